@@ -1,0 +1,44 @@
+package unnamed;
+
+import java.util.Date;
+
+import calrarel.CalraRel;
+
+final class ClockThread extends Thread {
+
+    private Painter owner;
+
+    ClockThread(Painter calendar) {
+        owner = calendar;
+    }
+
+    public final void run() {
+        // The last shown minute starts at 0, so a start at minute 0 shows nothing until the minute
+        // changes.
+        int i = 0;
+        while (true) {
+            Painter.getCalendar(owner).setTime(new Date(System.currentTimeMillis()));
+            int hour = Painter.getCalendar(owner).get(11);
+            int minute = Painter.getCalendar(owner).get(12);
+            if (minute != i) {
+                i = minute;
+                // For example, 9:05 becomes "09:05".
+                StringBuffer buffer = new StringBuffer(String.valueOf(hour < 10 ? "0" : "")).append(hour).append(":").append(minute < 10 ? "0" : "").append(minute);
+                Painter.setClockText(owner, buffer.toString());
+                owner.repaint();
+            }
+            try {
+                // Polls every 2 s, so a new minute shows up to 2 s late.
+                Thread.sleep(2000L);
+            } catch (Exception exception) {
+            }
+        }
+    }
+
+    static { CalraRel.classLoaded("jt"); }
+
+    public static void staticClinitSuperClone() { CalraRel.classLoaded("jt"); }
+
+    public static void staticSuperCleaningRoutine() { }
+
+}

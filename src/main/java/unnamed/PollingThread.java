@@ -1,0 +1,282 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.OutputStream;
+import java.security.SecureRandom;
+import java.util.Random;
+
+import javax.microedition.io.Connector;
+import javax.microedition.io.HttpConnection;
+import javax.microedition.io.InputConnection;
+import javax.microedition.io.OutputConnection;
+
+import calrarel.CalraRel;
+import calrarel.io.FakeConnector;
+
+final class PollingThread extends Thread
+{
+	private HttpChannel channel;
+	private String sessionId;
+	int state;
+	private HttpConnection connection;
+	private OutputStream output;
+	private DataInputStream input;
+	private boolean gotData;
+	private int backoffMillis;
+	private int failCount;
+
+	static
+	{
+		CalraRel.classLoaded("gt");
+	}
+
+	PollingThread(HttpChannel channel)
+	{
+		this.channel = channel;
+		this.sessionId = null;
+		this.state = 1;
+	}
+
+	private void closeQuietly()
+	{
+		if (this.state != 3)
+			this.state = 1;
+		try
+		{
+			this.output.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			this.input.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			this.connection.close();
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	private void readMessage()
+	{
+		try{
+			int firstByte = this.input.read();
+			int payloadLen = this.input.readInt();
+			byte[] buf = new byte[payloadLen];
+			this.input.readFully(buf);
+			this.gotData = true;
+			switch (firstByte)
+			{
+			case 0:
+				HttpChannel.getListener(this.channel).onData(buf, buf.length);
+				break;
+			case 32:
+				this.channel.buffer.init(true, new RsaKey(false, new BigInt(buf), BigInt.valueOf(0x10001L)));
+				break;
+			case 33:
+				byte[] bs = new byte[32];
+				Random random = new SecureRandom();
+				System.arraycopy(buf, 0, bs, 0, payloadLen);
+				for (int i = payloadLen; i < bs.length; ++i)
+					bs[i] = (byte) random.nextInt();
+				synchronized (this.channel.lock)
+				{
+					this.channel.key = new ByteData(bs);
+					HttpChannel.sendFrame(this.channel, 38, this.channel.buffer.processBlock(bs, 0,
+							bs.length));
+					this.channel.lock.notifyAll();
+				}
+				break;
+			case 1:
+				byte[] ab;
+				synchronized (this.channel.cipher)
+				{
+					this.channel.cipher.init(false, this.channel.key);
+					ab = new byte[buf.length];
+					for (int ofs = 0; ofs < buf.length;)
+					{
+						ofs += this.channel.cipher.processBlock(buf, ofs, ab, ofs);
+					}
+				}
+				HttpChannel.getListener(this.channel).onData(ab, ab.length - ab[ab.length - 1]);
+				break;
+			case 253:
+				this.sessionId = new String(buf, 0, payloadLen);
+				break;
+			case 255:
+				if (this.channel.encrypted)
+				{
+					this.state = 3;
+				}
+			}
+		}catch(Throwable t){
+			throw sneakyThrow(t);
+		}
+	}
+
+	public final void run()
+	{
+		while ((this.channel.encrypted || HttpChannel.getOutBuffer(this.channel).size() > 0)
+				&& this.state != 3)
+		{
+			try
+			{
+				String url = "http://" + this.channel.address + "/"
+						+ (this.sessionId != null ? this.sessionId : "");
+				this.connection = (HttpConnection) FakeConnector.open(url,
+						Connector.READ_WRITE);
+				this.connection.setRequestMethod("POST");
+				this.connection.setRequestProperty("Connection", "close");
+				this.gotData = false;
+				this.output = ((OutputConnection) this.connection)
+						.openOutputStream();
+				synchronized (HttpChannel.getOutBuffer(this.channel))
+				{
+					try
+					{
+						HttpChannel.sendFrame(this.channel, 254, null);
+						if (HttpChannel.getOutBuffer(this.channel).size() > 0)
+						{
+							this.output.write(HttpChannel.getOutBuffer(this.channel)
+									.toByteArray());
+							this.gotData = true;
+						}
+					}
+					catch (Exception e)
+					{
+						e.printStackTrace();
+					}
+					HttpChannel.getOutBuffer(this.channel).reset();
+				}
+				this.output.close();
+				synchronized (HttpChannel.getOutBuffer(this.channel))
+				{
+					if (!this.channel.encrypted
+							&& HttpChannel.getOutBuffer(this.channel).size() == 0)
+					{
+						this.closeQuietly();
+						break;
+					}
+				}
+				HttpChannel.setRetryCount(this.channel, 3);
+				this.state = 2;
+				synchronized (this)
+				{
+					this.notifyAll();
+				}
+				this.input = ((InputConnection) this.connection)
+						.openDataInputStream();
+				try
+				{
+					do
+					{
+						this.readMessage();
+					}
+					while (this.state != 3);
+				}
+				catch (Exception e)
+				{
+					// do nothing
+				}
+				this.closeQuietly();
+				if (this.state != 3)
+				{
+					if (this.gotData)
+					{
+						this.backoffMillis = 2000;
+						this.failCount = 0;
+					}
+					else if (this.failCount < 30)
+					{
+						++this.failCount;
+						if (this.failCount > 10)
+							this.backoffMillis = 2000 + 1000
+									* (this.failCount - 10);
+					}
+					try
+					{
+						synchronized (this)
+						{
+							this.wait(this.backoffMillis);
+						}
+					}
+					catch (Exception ep)
+					{
+						// ignore
+					}
+					continue;
+				}
+				if (!this.channel.encrypted)
+					break;
+				this.channel.encrypted = false;
+				if (HttpChannel.getListener(this.channel) != null)
+				{
+					HttpChannel.getListener(this.channel).onDisconnected();
+				}
+				break;
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+				this.closeQuietly();
+				if (HttpChannel.getRetryCount(this.channel) > 0)
+				{
+					synchronized (this)
+					{
+						try
+						{
+							this.wait(2000
+									* (3 - HttpChannel.getRetryCount(this.channel) + 1));
+						}
+						catch (Exception ep)
+						{
+							// do nothing
+						}
+					}
+					HttpChannel.setRetryCount(this.channel, HttpChannel.getRetryCount(this.channel) - 1);
+					continue;
+				}
+				if (!this.channel.encrypted)
+					break;
+				this.channel.encrypted = false;
+				this.state = 3;
+				HttpChannel.getListener(this.channel).onDisconnected();
+				break;
+			}
+		}
+		synchronized (this.channel.lock)
+		{
+			this.channel.lock.notifyAll();
+		}
+		synchronized (this)
+		{
+			this.notifyAll();
+		}
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gt");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+
+	// Rethrows a checked exception without declaring it
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+	{
+		throw (T) thrown;
+	}
+	
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class RsaCipher {
+
+    private RsaEngine rsaEngine;
+
+    static {
+        CalraRel.classLoaded("jh");
+    }
+
+    /**
+     * The engine is created on the first call and then reused by later calls.
+     */
+    public final void init(boolean encrypt, DataSource params) {
+        if (rsaEngine == null) {
+           rsaEngine = new RsaEngine();
+        }
+        rsaEngine.init(true, params);
+    }
+
+    /**
+     * Throws IllegalStateException until init has run. Each call passes exactly one block through
+     * the engine.
+     */
+    public final byte[] process(byte[] l, int szt, int size) {
+        if (rsaEngine == null) {
+            throw new IllegalStateException("RSA engine not initialised");
+        }
+
+        return rsaEngine.convertOutput(rsaEngine.processBlock(rsaEngine.convertInput(l, 0, size)));
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("jh");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+public final class StubComponent extends ViewBase {
+    static { CalraRel.classLoaded("ju"); }
+
+    /**
+     * Repeats the class's static initializer.
+     */
+    public static void staticClinitSuperClone() { CalraRel.classLoaded("ju"); }
+
+    public static void staticSuperCleaningRoutine() { }
+
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.Vector;
+
+import calrarel.CalraRel;
+
+final class TimeoutWatcher extends Thread
+{
+	private Vector vector;
+
+	static
+	{
+		CalraRel.classLoaded("gp");
+	}
+
+	@SuppressWarnings("unchecked")
+	TimeoutWatcher()
+	{
+		this.vector = new Vector();
+	}
+
+	final synchronized void addEntry(MarqueeLink entry)
+	{
+		this.vector.addElement(entry);
+		synchronized (this)
+		{
+			this.notify();
+		}
+	}
+
+	final synchronized void removeEntry(MarqueeLink entry)
+	{
+		this.vector.removeElement(entry);
+	}
+
+	public final void run()
+	{
+		while (true)
+		{
+			if (this.vector.size() == 0 || System.currentTimeMillis() > BaseWidget.display.lastActivityTime + 1000 * 60)
+				try
+				{
+					synchronized (this)
+					{
+						this.wait();
+					}
+				}
+				catch (Exception e)
+				{}
+			try
+			{
+				Thread.sleep(1000);
+			}
+			catch (Exception e)
+			{}
+			for (int i = 0; i < this.vector.size(); ++i)
+			{
+				MarqueeLink kd = (MarqueeLink) this.vector.elementAt(i);
+				if (kd.scrollState == 1)
+				{
+					if (!kd.scrollLeft())
+						kd.scrollState = -kd.scrollState;
+					continue;
+				}
+				if (kd.scrollState != -1 || kd.scrollRight())
+					continue;
+				kd.scrollState = -kd.scrollState;
+			}
+		}
+	}
+
+	public static void staticClinitSuperClone()
+	{
+		CalraRel.classLoaded("gp");
+	}
+
+	public static void staticSuperCleaningRoutine()
+	{
+	}
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class cu implements Action { //xoa 1 tin nhan
+
+    static {
+        CalraRel.classLoaded("cu");
+    }
+
+    cu(InboxScreen inbox) {
+        this.inbox = inbox;
+    }
+
+    public final void perform() {
+    	 InboxScreen f = this.inbox;
+         if (f.selectedIndex >= 0 && f.selectedIndex < f.messages.size()) {
+             f.messages.removeElementAt(f.selectedIndex);
+         }
+         f.scrollLimit = f.messages.size() * 40 - (Game.screenHeight - 100);
+    }
+
+
+    private InboxScreen inbox;
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cu");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class cv implements Action {//xoa het tin nhan
+
+    static {
+        CalraRel.classLoaded("cv");
+    }
+
+    cv(InboxScreen inbox) {
+        this.inbox = inbox;
+    }
+
+    public final void perform() {
+    	InboxScreen f = this.inbox;
+        f.messages.removeAllElements();
+    }
+
+    private InboxScreen inbox;
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cv");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class cw implements Action {//soan tin moi
+
+    static {
+        CalraRel.classLoaded("cw");
+    }
+
+    cw(InboxScreen inbox) {
+    }
+
+    public final void perform() {
+        Game.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cw");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

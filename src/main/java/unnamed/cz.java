@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class cz implements Action {
+
+    static {
+        CalraRel.classLoaded("cz");
+    }
+
+    cz(InboxScreen inbox) {
+        this.inbox = inbox;
+    }
+
+    public final void perform() {
+        InboxScreen f = this.inbox;
+        f.returnScreen.show();
+    }
+
+    private InboxScreen inbox;
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("cz");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class d implements Action {
+
+    static {
+        CalraRel.classLoaded("d");
+    }
+
+	d(NetworkListener listener) {
+    }
+
+    // Returns to the board list if one is loaded, otherwise to the main screen
+    public final void perform() {
+		Game.closeDialogs();
+		if (ConnectContext.boards == null)
+			Game.mainScreen.show();
+		else {
+			Game.boardListScreen.show();
+		}
+    }
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("d");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+
+}

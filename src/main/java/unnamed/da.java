@@ -1,0 +1,27 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class da implements Action {
+
+    static {
+        CalraRel.classLoaded("da");
+    }
+
+    da(InfoScreen caution) {
+        this.screen = caution;
+    }
+
+    public final void perform() {
+    	InfoScreen.select(screen,  InfoScreen.detail);
+    }
+
+    private InfoScreen screen;
+
+    public static void staticClinitSuperClone() {
+        CalraRel.classLoaded("da");
+    }
+
+    public static void staticSuperCleaningRoutine() {
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import calrarel.CalraRel;
+
+final class k implements Action {
+	private ConnectContext form;
+	private final Credentials credentials;
+
+	static {
+		CalraRel.classLoaded("k");
+	}
+	
+	k(ConnectContext form, Credentials config) { this.form = form; this.credentials = config; }
+
+	public final void run() {
+		// Starts the connection with the target, credential id and the current setting value, then
+		// shows the wait message.
+		ConnectionManager.getInstance().connect(form.target, credentials.id, Game.current.settings.getValue());
+
+		Game.showMessage("Xin ch\u1edd.."); // "Please wait.."
+	}
+
+	public static void staticClinitSuperClone() {
+		CalraRel.classLoaded("k");
+	}
+
+	public static void staticSuperCleaningRoutine() {}
+}
