@@ -62,25 +62,25 @@ import unnamed.gd;
 import unnamed.ge;
 import unnamed.gf;
 import unnamed.gi;
-import unnamed.gn;
-import unnamed.go;
-import unnamed.gr;
-import unnamed.gs;
+import unnamed.IntPair;
+import unnamed.PresenceStatusForm;
+import unnamed.HttpChannel;
+import unnamed.BaseStub;
 import unnamed.gu;
 import unnamed.gw;
 import unnamed.gx;
-import unnamed.gz;
-import unnamed.h;
+import unnamed.PopupMenu;
+import unnamed.Triplet;
 import unnamed.ha;
-import unnamed.hb;
+import unnamed.ChatSocket;
 import unnamed.hc;
-import unnamed.hd;
-import unnamed.he;
-import unnamed.hf;
-import unnamed.hg;
-import unnamed.hh;
-import unnamed.hj;
-import unnamed.hl;
+import unnamed.LabelItem;
+import unnamed.SharedText;
+import unnamed.GroupMessageForm;
+import unnamed.ConfirmDialog;
+import unnamed.Component;
+import unnamed.NoOpListener;
+import unnamed.TextField;
 import unnamed.hq;
 import unnamed.hr;
 import unnamed.hu;
@@ -105,32 +105,32 @@ import unnamed.iz;
 import unnamed.ja;
 import unnamed.jb;
 import unnamed.jc;
-import unnamed.jd;
-import unnamed.je;
-import unnamed.jf;
-import unnamed.jg;
-import unnamed.jh;
-import unnamed.ji;
-import unnamed.jj;
-import unnamed.jk;
-import unnamed.jl;
-import unnamed.jm;
-import unnamed.jn;
-import unnamed.jo;
-import unnamed.jr;
-import unnamed.ju;
+import unnamed.TabPanel;
+import unnamed.FileTransferScreen;
+import unnamed.MultiTapInput;
+import unnamed.ByteData;
+import unnamed.RsaCipher;
+import unnamed.TextInputBox;
+import unnamed.Widget;
+import unnamed.TextLabel2;
+import unnamed.Labels;
+import unnamed.TextInputField;
+import unnamed.RichTextView;
+import unnamed.RecordStorage;
+import unnamed.ErrorSound;
+import unnamed.StubComponent;
 import unnamed.jv;
 import unnamed.jw;
 import unnamed.jx;
 import unnamed.ka;
 import unnamed.kb;
 import unnamed.kc;
-import unnamed.kd;
-import unnamed.ke;
-import unnamed.kg;
-import unnamed.p;
-import unnamed.s;
-import unnamed.t;
+import unnamed.MarqueeLink;
+import unnamed.ProgressBar;
+import unnamed.CheckBox;
+import unnamed.MessageScreen;
+import unnamed.Rank;
+import unnamed.Item;
 
 // Dispatches by class name to the static re-initialisation and cleanup routines of each class.
 public abstract class ClassManager {
@@ -261,27 +261,27 @@ public abstract class ClassManager {
 		} else if(className.equals("gf")){
 			gf.staticClinitSuperClone();
 		} else if(className.equals("h")){
-			h.staticClinitSuperClone();
+			Triplet.staticClinitSuperClone();
 		} else if(className.equals("i")){
 			i.staticClinitSuperClone();
 		} else if(className.equals("p")){
-			p.staticClinitSuperClone();
+			MessageScreen.staticClinitSuperClone();
 		} else if(className.equals("s")){
-			s.staticClinitSuperClone();
+			Rank.staticClinitSuperClone();
 		} else if(className.equals("t")){
-			t.staticClinitSuperClone();
+			Item.staticClinitSuperClone();
 		}else if(className.equals("TerrainMidlet")){
 			TerrainMidlet.staticClinitSuperClone();
 		} else if(className.equals("gi")){
 			gi.staticClinitSuperClone();
 		} else if(className.equals("gn")){
-			gn.staticClinitSuperClone();
+			IntPair.staticClinitSuperClone();
 		} else if(className.equals("go")){
-			go.staticClinitSuperClone();
+			PresenceStatusForm.staticClinitSuperClone();
 		} else if(className.equals("gr")){
-			gr.staticClinitSuperClone();
+			HttpChannel.staticClinitSuperClone();
 		} else if(className.equals("gs")){
-			gs.staticClinitSuperClone();
+			BaseStub.staticClinitSuperClone();
 		} else if(className.equals("gu")){
 			gu.staticClinitSuperClone();
 		} else if(className.equals("gw")){
@@ -289,27 +289,27 @@ public abstract class ClassManager {
 		} else if(className.equals("gx")){
 			gx.staticClinitSuperClone();
 		} else if(className.equals("gz")){
-			gz.staticClinitSuperClone();
+			PopupMenu.staticClinitSuperClone();
 		} else if(className.equals("ha")){
 			ha.staticClinitSuperClone();
 		} else if(className.equals("hb")){
-			hb.staticClinitSuperClone();
+			ChatSocket.staticClinitSuperClone();
 		} else if(className.equals("hc")){
 			hc.staticClinitSuperClone();
 		} else if(className.equals("hd")){
-			hd.staticClinitSuperClone();
+			LabelItem.staticClinitSuperClone();
 		} else if(className.equals("he")){
-			he.staticClinitSuperClone();
+			SharedText.staticClinitSuperClone();
 		} else if(className.equals("hf")){
-			hf.staticClinitSuperClone();
+			GroupMessageForm.staticClinitSuperClone();
 		} else if(className.equals("hg")){
-			hg.staticClinitSuperClone();
+			ConfirmDialog.staticClinitSuperClone();
 		} else if(className.equals("hh")){
-			hh.staticClinitSuperClone();
+			Component.staticClinitSuperClone();
 		} else if(className.equals("hj")){
-			hj.staticClinitSuperClone();
+			NoOpListener.staticClinitSuperClone();
 		} else if(className.equals("hl")){
-			hl.staticClinitSuperClone();
+			TextField.staticClinitSuperClone();
 		} else if(className.equals("hq")){
 			hq.staticClinitSuperClone();
 		} else if(className.equals("hr")){
@@ -357,33 +357,33 @@ public abstract class ClassManager {
 		} else if(className.equals("jc")){
 			jc.staticClinitSuperClone();
 		} else if(className.equals("jd")){
-			jd.staticClinitSuperClone();
+			TabPanel.staticClinitSuperClone();
 		} else if(className.equals("je")){
-			je.staticClinitSuperClone();
+			FileTransferScreen.staticClinitSuperClone();
 		} else if(className.equals("jf")){
-			jf.staticClinitSuperClone();
+			MultiTapInput.staticClinitSuperClone();
 		} else if(className.equals("jg")){
-			jg.staticClinitSuperClone();
+			ByteData.staticClinitSuperClone();
 		} else if(className.equals("jh")){
-			jh.staticClinitSuperClone();
+			RsaCipher.staticClinitSuperClone();
 		} else if(className.equals("ji")){
-			ji.staticClinitSuperClone();
+			TextInputBox.staticClinitSuperClone();
 		} else if(className.equals("jj")){
-			jj.staticClinitSuperClone();
+			Widget.staticClinitSuperClone();
 		} else if(className.equals("jk")){
-			jk.staticClinitSuperClone();
+			TextLabel2.staticClinitSuperClone();
 		} else if(className.equals("jl")){
-			jl.staticClinitSuperClone();
+			Labels.staticClinitSuperClone();
 		} else if(className.equals("jm")){
-			jm.staticClinitSuperClone();
+			TextInputField.staticClinitSuperClone();
 		} else if(className.equals("jn")){
-			jn.staticClinitSuperClone();
+			RichTextView.staticClinitSuperClone();
 		} else if(className.equals("jo")){
-			jo.staticClinitSuperClone();
+			RecordStorage.staticClinitSuperClone();
 		} else if(className.equals("jr")){
-			jr.staticClinitSuperClone();
+			ErrorSound.staticClinitSuperClone();
 		} else if(className.equals("ju")){
-			ju.staticClinitSuperClone();
+			StubComponent.staticClinitSuperClone();
 		} else if(className.equals("jv")){
 			jv.staticClinitSuperClone();
 		} else if(className.equals("jw")){
@@ -407,11 +407,11 @@ public abstract class ClassManager {
 		} else if(className.equals("kc")){
 			kc.staticClinitSuperClone();
 		} else if(className.equals("kd")){
-			kd.staticClinitSuperClone();
+			MarqueeLink.staticClinitSuperClone();
 		} else if(className.equals("ke")){
-			ke.staticClinitSuperClone();
+			ProgressBar.staticClinitSuperClone();
 		} else if(className.equals("kg")){
-			kg.staticClinitSuperClone();
+			CheckBox.staticClinitSuperClone();
 		} 
 	}
 
@@ -539,27 +539,27 @@ public abstract class ClassManager {
 		} else if(className.equals("gf")){
 			gf.staticSuperCleaningRoutine();
 		} else if(className.equals("h")){
-			h.staticSuperCleaningRoutine();
+			Triplet.staticSuperCleaningRoutine();
 		} else if(className.equals("i")){
 			i.staticSuperCleaningRoutine();
 		} else if(className.equals("p")){
-			p.staticSuperCleaningRoutine();
+			MessageScreen.staticSuperCleaningRoutine();
 		} else if(className.equals("s")){
-			s.staticSuperCleaningRoutine();
+			Rank.staticSuperCleaningRoutine();
 		} else if(className.equals("t")){
-			t.staticSuperCleaningRoutine();
+			Item.staticSuperCleaningRoutine();
 		} else if(className.equals("TerrainMidlet")){
 			TerrainMidlet.staticSuperCleaningRoutine();
 		} else if(className.equals("gi")){
 			gi.staticSuperCleaningRoutine();
 		} else if(className.equals("gn")){
-			gn.staticSuperCleaningRoutine();
+			IntPair.staticSuperCleaningRoutine();
 		} else if(className.equals("go")){
-			go.staticSuperCleaningRoutine();
+			PresenceStatusForm.staticSuperCleaningRoutine();
 		} else if(className.equals("gr")){
-			gr.staticSuperCleaningRoutine();
+			HttpChannel.staticSuperCleaningRoutine();
 		} else if(className.equals("gs")){
-			gs.staticSuperCleaningRoutine();
+			BaseStub.staticSuperCleaningRoutine();
 		} else if(className.equals("gu")){
 			gu.staticSuperCleaningRoutine();
 		} else if(className.equals("gw")){
@@ -567,27 +567,27 @@ public abstract class ClassManager {
 		} else if(className.equals("gx")){
 			gx.staticSuperCleaningRoutine();
 		} else if(className.equals("gz")){
-			gz.staticSuperCleaningRoutine();
+			PopupMenu.staticSuperCleaningRoutine();
 		} else if(className.equals("ha")){
 			ha.staticSuperCleaningRoutine();
 		} else if(className.equals("hb")){
-			hb.staticSuperCleaningRoutine();
+			ChatSocket.staticSuperCleaningRoutine();
 		} else if(className.equals("hc")){
 			hc.staticSuperCleaningRoutine();
 		} else if(className.equals("hd")){
-			hd.staticSuperCleaningRoutine();
+			LabelItem.staticSuperCleaningRoutine();
 		} else if(className.equals("he")){
-			he.staticSuperCleaningRoutine();
+			SharedText.staticSuperCleaningRoutine();
 		} else if(className.equals("hf")){
-			hf.staticSuperCleaningRoutine();
+			GroupMessageForm.staticSuperCleaningRoutine();
 		} else if(className.equals("hg")){
-			hg.staticSuperCleaningRoutine();
+			ConfirmDialog.staticSuperCleaningRoutine();
 		} else if(className.equals("hh")){
-			hh.staticSuperCleaningRoutine();
+			Component.staticSuperCleaningRoutine();
 		} else if(className.equals("hj")){
-			hj.staticSuperCleaningRoutine();
+			NoOpListener.staticSuperCleaningRoutine();
 		} else if(className.equals("hl")){
-			hl.staticSuperCleaningRoutine();
+			TextField.staticSuperCleaningRoutine();
 		} else if(className.equals("hq")){
 			hq.staticSuperCleaningRoutine();
 		} else if(className.equals("hr")){
@@ -637,33 +637,33 @@ public abstract class ClassManager {
 		} else if(className.equals("jc")){
 			jc.staticSuperCleaningRoutine();
 		} else if(className.equals("jd")){
-			jd.staticSuperCleaningRoutine();
+			TabPanel.staticSuperCleaningRoutine();
 		} else if(className.equals("je")){
-			je.staticSuperCleaningRoutine();
+			FileTransferScreen.staticSuperCleaningRoutine();
 		} else if(className.equals("jf")){
-			jf.staticSuperCleaningRoutine();
+			MultiTapInput.staticSuperCleaningRoutine();
 		} else if(className.equals("jg")){
-			jg.staticSuperCleaningRoutine();
+			ByteData.staticSuperCleaningRoutine();
 		} else if(className.equals("jh")){
-			jh.staticSuperCleaningRoutine();
+			RsaCipher.staticSuperCleaningRoutine();
 		} else if(className.equals("ji")){
-			ji.staticSuperCleaningRoutine();
+			TextInputBox.staticSuperCleaningRoutine();
 		} else if(className.equals("jj")){
-			jj.staticSuperCleaningRoutine();
+			Widget.staticSuperCleaningRoutine();
 		} else if(className.equals("jk")){
-			jk.staticSuperCleaningRoutine();
+			TextLabel2.staticSuperCleaningRoutine();
 		} else if(className.equals("jl")){
-			jl.staticSuperCleaningRoutine();
+			Labels.staticSuperCleaningRoutine();
 		} else if(className.equals("jm")){
-			jm.staticSuperCleaningRoutine();
+			TextInputField.staticSuperCleaningRoutine();
 		} else if(className.equals("jn")){
-			jn.staticSuperCleaningRoutine();
+			RichTextView.staticSuperCleaningRoutine();
 		} else if(className.equals("jo")){
-			jo.staticSuperCleaningRoutine();
+			RecordStorage.staticSuperCleaningRoutine();
 		} else if(className.equals("jr")){
-			jr.staticSuperCleaningRoutine();
+			ErrorSound.staticSuperCleaningRoutine();
 		} else if(className.equals("ju")){
-			ju.staticSuperCleaningRoutine();
+			StubComponent.staticSuperCleaningRoutine();
 		} else if(className.equals("jv")){
 			jv.staticSuperCleaningRoutine();
 		} else if(className.equals("jw")){
@@ -687,11 +687,11 @@ public abstract class ClassManager {
 		} else if(className.equals("kc")){
 			kc.staticSuperCleaningRoutine();
 		} else if(className.equals("kd")){
-			kd.staticSuperCleaningRoutine();
+			MarqueeLink.staticSuperCleaningRoutine();
 		} else if(className.equals("ke")){
-			ke.staticSuperCleaningRoutine();
+			ProgressBar.staticSuperCleaningRoutine();
 		} else if(className.equals("kg")){
-			kg.staticSuperCleaningRoutine();
+			CheckBox.staticSuperCleaningRoutine();
 		} 
 		
 	}

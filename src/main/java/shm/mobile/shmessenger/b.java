@@ -1,0 +1,12 @@
+package shm.mobile.shmessenger;
+
+import calrarel.CalraRel;
+
+// A class of the original program that nothing here uses; only its key stays.
+public final class b {
+    static { CalraRel.classLoaded("shm.mobile.shmessenger.b"); }
+
+    public static void staticClinitSuperClone() { CalraRel.classLoaded("shm.mobile.shmessenger.b"); }
+
+    public static void staticSuperCleaningRoutine() { }
+}

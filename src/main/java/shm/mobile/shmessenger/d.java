@@ -1,0 +1,12 @@
+package shm.mobile.shmessenger;
+
+import calrarel.CalraRel;
+
+// A class of the original program that nothing here uses; only its key stays.
+public final class d {
+    static { CalraRel.classLoaded("shm.mobile.shmessenger.d"); }
+
+    public static void staticClinitSuperClone() { CalraRel.classLoaded("shm.mobile.shmessenger.d"); }
+
+    public static void staticSuperCleaningRoutine() { }
+}

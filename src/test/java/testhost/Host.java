@@ -1,0 +1,71 @@
+package testhost;
+
+import java.util.concurrent.Callable;
+
+import javax.microedition.lcdui.Displayable;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+// Starts a MIDlet of the suite in MicroEmulator, headless and in this JVM, and hands it a user's input.
+public final class Host {
+
+	private static String started;
+
+	public static synchronized void start(String midletClass) throws Exception {
+		if (midletClass.equals(started)) {
+			return;
+		}
+		System.setProperty("java.awt.headless", "true");
+		Headless.main(new String[] { "--appclassloader", "system", midletClass });
+		started = midletClass;
+		waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(current() != null);
+			}
+		}, 10000);
+	}
+
+	public static DisplayAccess display() {
+		return MIDletBridge.getMIDletAccess().getDisplayAccess();
+	}
+
+	public static Displayable current() {
+		try {
+			return display().getCurrent();
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	public static void key(int keyCode) throws Exception {
+		display().keyPressed(keyCode);
+		display().keyReleased(keyCode);
+		Thread.sleep(50);
+	}
+
+	public static void press(int x, int y) {
+		display().pointerPressed(x, y);
+	}
+
+	public static void drag(int x, int y) {
+		display().pointerDragged(x, y);
+	}
+
+	public static void release(int x, int y) {
+		display().pointerReleased(x, y);
+	}
+
+	/** Waits until cond is true; false when ms pass first. */
+	public static boolean waitFor(Callable cond, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (!Boolean.TRUE.equals(cond.call())) {
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			Thread.sleep(20);
+		}
+		return true;
+	}
+}
