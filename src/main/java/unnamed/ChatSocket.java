@@ -5,6 +5,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -24,7 +25,7 @@ public final class ChatSocket extends ProtocolConnection
         private int port;
         private PacketListener listener;
         private SocketConnection socket;
-        private WorkerThread readerThread;
+        private jz readerThread;
         private WriterThread writerThread;
         private DataInputStream input;
         private DataOutputStream output;
@@ -66,7 +67,7 @@ public final class ChatSocket extends ProtocolConnection
                     sendProxyConnect(input, output, hostName);
                 }
 
-                readerThread = new WorkerThread(this);
+                readerThread = new jz(this);
                 writerThread = new WriterThread(this);
                 readerThread.start();
                 writerThread.start();
@@ -269,7 +270,7 @@ public final class ChatSocket extends ProtocolConnection
                         }
                     }
                     case 32:
-                        chatSocket.rsaCipher.init(true, new RsaKey(false, new BigNumber(data), BigNumber.valueOf(65537L)));
+                        chatSocket.rsaCipher.init(true, new RsaKey(false, new BigInteger(data), BigInteger.valueOf(65537L)));
                         return;
                     case 33: {
                         // the received bytes are padded with random bytes to a 32 byte session key
@@ -280,7 +281,7 @@ public final class ChatSocket extends ProtocolConnection
                             keyBytes[i] = (byte) random.nextInt();
                         }
                         synchronized (chatSocket.keyLock) {
-                            chatSocket.key = new SessionKey(keyBytes);
+                            chatSocket.key = new ByteData(keyBytes);
                             chatSocket.writeFrame(38, chatSocket.rsaCipher.processBlock(keyBytes, 0, keyBytes.length));
                             chatSocket.keyLock.notifyAll();
                         }

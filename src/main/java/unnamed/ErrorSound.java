@@ -13,7 +13,7 @@ public final class ErrorSound extends SoundBase {
      * All instances share one static player.
      */
     public ErrorSound() {
-        player = errorPlayer;
+        soundPlayer = errorPlayer;
         setting = Colors.errorSoundSetting;
     }
 

@@ -39,7 +39,7 @@ final class FileDownloadThread extends Thread
 			err.printStackTrace();
 		} catch (Exception err) {
 			err.printStackTrace();
-			Painter.showError(MText.format(AppController.errSendFileMsg,
+			Painter.showError(Labels.format(AppController.errSendFileMsg,
 					new String[] { name }));
 		} finally {
 			try {

@@ -21,7 +21,7 @@ public final class FileTransferScreen extends Form implements Focusable {
     private static String stopCommandLabel = Labels.get("fileTransfersCmdStop");
 
     public FileTransferScreen(Component parent) {
-        super(parent, new ColumnLayout());
+        super(parent, new jx());
 
         setTitle(Labels.get("fileTransfersTitle"));
         addCommand(avatarHideCommand);
@@ -54,7 +54,7 @@ public final class FileTransferScreen extends Form implements Focusable {
             if (cmd.label.equals(stopCommandLabel)) {
                 if (Painter.confirm(Labels.get("fileTransfersStopConfirmation")) == 0) {
                     try {
-                        Main.client.cancelTransfer(bar);
+                        Main.session.cancelTransfer(bar);
                     } catch (Exception e1) {
                         Exception e = e1;
                         e1.printStackTrace();

@@ -21,13 +21,13 @@ public final class GroupMessageForm extends Form implements Focusable
     
     public GroupMessageForm(Component parent)
     {
-        super(parent, new ColumnLayout());
+        super(parent, new jx());
         sendCommand = new TreeItem(this, Labels.get("imCmdSend"));
         cancelCommand = new TreeItem(this, Labels.get("shGUICmdCancel"));
         setTitle(Labels.get("grpMsgTitle"));
         messageField = new TextInputField(this, Labels.get("grpMsgMessage"), true);
         groupList = new RichTextView(this);
-        groupList.setLabel(Labels.get("grpMsgGroups"));
+        groupList.setText(Labels.get("grpMsgGroups"));
         groupList.setEditable(false);
         addItem((BaseWidget) messageField);
         addItem(groupList);
@@ -60,7 +60,7 @@ public final class GroupMessageForm extends Form implements Focusable
                 for (int i = 2; i < children.size(); ++i) {
                     CheckBox cb = (CheckBox) children.elementAt(i);
                     if (cb.isChecked()) {
-                        Main.client.sendGroupMessage(groupIds[i - 2], messageField.getText(), cb.getText());
+                        Main.session.sendGroupMessage(groupIds[i - 2], messageField.getText(), cb.getText());
                     }
                 }
             }

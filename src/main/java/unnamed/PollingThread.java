@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.DataInputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -78,10 +79,10 @@ final class PollingThread extends Thread
 			switch (firstByte)
 			{
 			case 0:
-				HttpChannel.getListener(this.channel).onData(buf, buf.length);
+				HttpChannel.getListener(this.channel).onPacket(buf, buf.length);
 				break;
 			case 32:
-				this.channel.buffer.init(true, new RsaKey(false, new BigInt(buf), BigInt.valueOf(0x10001L)));
+				this.channel.rsaCipher.init(true, new RsaKey(false, new BigInteger(buf), BigInteger.valueOf(0x10001L)));
 				break;
 			case 33:
 				byte[] bs = new byte[32];
@@ -89,26 +90,26 @@ final class PollingThread extends Thread
 				System.arraycopy(buf, 0, bs, 0, payloadLen);
 				for (int i = payloadLen; i < bs.length; ++i)
 					bs[i] = (byte) random.nextInt();
-				synchronized (this.channel.lock)
+				synchronized (this.channel.keyLock)
 				{
 					this.channel.key = new ByteData(bs);
-					HttpChannel.sendFrame(this.channel, 38, this.channel.buffer.processBlock(bs, 0,
+					HttpChannel.sendFrame(this.channel, 38, this.channel.rsaCipher.processBlock(bs, 0,
 							bs.length));
-					this.channel.lock.notifyAll();
+					this.channel.keyLock.notifyAll();
 				}
 				break;
 			case 1:
 				byte[] ab;
-				synchronized (this.channel.cipher)
+				synchronized (this.channel.blockCipher)
 				{
-					this.channel.cipher.init(false, this.channel.key);
+					this.channel.blockCipher.init(false, this.channel.key);
 					ab = new byte[buf.length];
 					for (int ofs = 0; ofs < buf.length;)
 					{
-						ofs += this.channel.cipher.processBlock(buf, ofs, ab, ofs);
+						ofs += this.channel.blockCipher.processBlock(buf, ofs, ab, ofs);
 					}
 				}
-				HttpChannel.getListener(this.channel).onData(ab, ab.length - ab[ab.length - 1]);
+				HttpChannel.getListener(this.channel).onPacket(ab, ab.length - ab[ab.length - 1]);
 				break;
 			case 253:
 				this.sessionId = new String(buf, 0, payloadLen);
@@ -149,7 +150,7 @@ final class PollingThread extends Thread
 						{
 							this.output.write(HttpChannel.getOutBuffer(this.channel)
 									.toByteArray());
-							this.gotData = true;
+							this.gotData = HttpChannel.getOutBuffer(this.channel).size() > 5;
 						}
 					}
 					catch (Exception e)
@@ -254,9 +255,9 @@ final class PollingThread extends Thread
 				break;
 			}
 		}
-		synchronized (this.channel.lock)
+		synchronized (this.channel.keyLock)
 		{
-			this.channel.lock.notifyAll();
+			this.channel.keyLock.notifyAll();
 		}
 		synchronized (this)
 		{

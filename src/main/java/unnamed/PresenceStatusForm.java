@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 import shm.mobile.shmessenger.Main;
 
-public final class PresenceStatusForm extends FormScreen 
+public final class PresenceStatusForm extends Form 
 				implements IndexListener, Focusable
 {
 	private final TreeItem settingsButton; 
@@ -19,33 +19,33 @@ public final class PresenceStatusForm extends FormScreen
 
 	public PresenceStatusForm(Painter display) 
 	{
-		super(display, new ColumnLayout());
-		settingsButton = new TreeItem(this, MText.get("settingsSet"));
-		cancelButton = new TreeItem(this, MText.get("shGUICmdCancel"));
-		this.setTitle(MText.get("statusTitle"));
-		this.setActionListener((Focusable)this);
-		this.setLeftCommand(this.settingsButton);
-		this.setRightCommand(this.cancelButton);
-		this.statusCombo = new ComboBox(this, MText.get("statusComboCaption"));
-		this.statusCombo.addItem((Object)MText.get("statusAvailable"));
-		this.statusCombo.addItem((Object)MText.get("statusBusy"));
-		this.statusCombo.addItem((Object)MText.get("statusSteppedOut"));
-		this.statusCombo.addItem((Object)MText.get("statusBeRightBack"));
-		this.statusCombo.addItem((Object)MText.get("statusNotAtDesk"));
-		this.statusCombo.addItem((Object)MText.get("statusOnThePhone"));
-		this.statusCombo.addItem((Object)MText.get("statusComboCustom"));
-		this.statusCombo.addItem((Object)MText.get("statusComboInvisible"));
+		super(display, new jx());
+		settingsButton = new TreeItem(this, Labels.get("settingsSet"));
+		cancelButton = new TreeItem(this, Labels.get("shGUICmdCancel"));
+		this.setTitle(Labels.get("statusTitle"));
+		this.setListener((Focusable)this);
+		this.addCommand(this.settingsButton);
+		this.setDefaultCommand(this.cancelButton);
+		this.statusCombo = new ComboBox(this, Labels.get("statusComboCaption"));
+		this.statusCombo.addItem((Object)Labels.get("statusAvailable"));
+		this.statusCombo.addItem((Object)Labels.get("statusBusy"));
+		this.statusCombo.addItem((Object)Labels.get("statusSteppedOut"));
+		this.statusCombo.addItem((Object)Labels.get("statusBeRightBack"));
+		this.statusCombo.addItem((Object)Labels.get("statusNotAtDesk"));
+		this.statusCombo.addItem((Object)Labels.get("statusOnThePhone"));
+		this.statusCombo.addItem((Object)Labels.get("statusComboCustom"));
+		this.statusCombo.addItem((Object)Labels.get("statusComboInvisible"));
 		this.statusCombo.setIndexListener(this);
-		this.customStatusField = new TextInputField(this, MText.get("statusCustomCaption"), true);
+		this.customStatusField = new TextInputField(this, Labels.get("statusCustomCaption"), true);
 		String string = (String)Main.settings.get("customStatus");
 		if (string != null) 
 			this.customStatusField.setText(string);
 		
-		this.busyIcon = new CheckBox(this, MText.get("statusCbBusyIcon"));
-		this.add((BaseWidget) this.statusCombo);
+		this.busyIcon = new CheckBox(this, Labels.get("statusCbBusyIcon"));
+		this.addItem((BaseWidget) this.statusCombo);
 	}
 
-	public final void onAction(TreeItem tree) {
+	public final void onCommand(TreeItem tree) {
 		if (!tree.equals(this.cancelButton)) {
 			if (!tree.equals(this.settingsButton)) {
 				return;
@@ -100,13 +100,13 @@ public final class PresenceStatusForm extends FormScreen
 
 	public final void onIndexChanged(int i) {
 		if (i == 6) {
-			if (this.getWidgetCount() == 1) {
-				this.add((BaseWidget) this.customStatusField);
-				this.add((BaseWidget) this.busyIcon);
+			if (this.getItemCount() == 1) {
+				this.addItem((BaseWidget) this.customStatusField);
+				this.addItem((BaseWidget) this.busyIcon);
 			}
-		} else if (this.getWidgetCount() > 1) {
-			this.removeWidget(2);
-			this.removeWidget(1);
+		} else if (this.getItemCount() > 1) {
+			this.removeItem(2);
+			this.removeItem(1);
 		}
 	}
 

@@ -213,7 +213,7 @@ public final class RichTextView extends BaseWidget {
     }
 
     protected final boolean handleKey(int i) {
-        if (menu != null && menu.processKey(i)) return true;
+        if (menu != null && menu.handleKey(i)) return true;
         if (i == -1 || i == -38) {
             if (focusIndex <= 0) return false;
             Paragraph link = (Paragraph) links.elementAt(focusIndex - 1);
@@ -248,7 +248,7 @@ public final class RichTextView extends BaseWidget {
             if (!urls.startsWith("http://")) {
                 urls = new StringBuffer("http://").append(urls).toString();
             }
-            display.openUrl(urls);
+            display.platformRequest(urls);
             return false;
         }
     }
@@ -351,6 +351,14 @@ public final class RichTextView extends BaseWidget {
             }
             parent.repaint();
         }
+    }
+
+    /** The view takes no typing: it is never editable, so there is nothing to switch. */
+    public final void setEditable(boolean editable) {
+    }
+
+    /** Likewise there is no input for a mode to apply to. */
+    public final void setInputMode(int mode) {
     }
 
     public final int getLineHeight() {

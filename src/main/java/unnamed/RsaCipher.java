@@ -24,7 +24,7 @@ public final class RsaCipher {
      * Throws IllegalStateException until init has run. Each call passes exactly one block through
      * the engine.
      */
-    public final byte[] process(byte[] l, int szt, int size) {
+    public final byte[] processBlock(byte[] l, int szt, int size) {
         if (rsaEngine == null) {
             throw new IllegalStateException("RSA engine not initialised");
         }

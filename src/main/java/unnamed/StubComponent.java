@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class StubComponent extends ViewBase {
+public final class StubComponent extends Component {
     static { CalraRel.classLoaded("ju"); }
 
     /**

@@ -144,7 +144,7 @@ public final class TabPanel extends Component {
             return false;
         } else if (selectedTab != null && selectedTab.handleKey(keyCode)) {
             return true;
-        } else if (menu != null && menu.processKey(keyCode)) {
+        } else if (menu != null && menu.handleKey(keyCode)) {
             return true;
         }
 
@@ -271,7 +271,7 @@ public final class TabPanel extends Component {
             x -= width + 8;
         } else {
             // Draw dynamic background
-            Painter.drawFrame(g, background, x, y, width+16, tabHeight);
+            Painter.drawBox(g, background, x, y, width+16, tabHeight);
         }
 
         // Draw title

@@ -30,8 +30,8 @@ public final class TextField extends Component
         title = label;
         this.id = id;
         editor = new RichTextView(this);
-        editor.setPaddingX(0);
-        editor.setPaddingY(0);
+        editor.setGapX(0);
+        editor.setGapY(0);
         gapX = 4;
         gapY = 2;
         setDefaultCommand(new TreeItem(this, copyLabel));
@@ -96,7 +96,7 @@ public final class TextField extends Component
         g.clipRect(x, y, width, height);
         synchronized (lock) {
             Painter.drawBox(g, Colors.fieldFrame, textX, y, width - (iconWidth + iconGap), height);
-            if (focusedFlag) {
+            if (focused) {
                 Painter.drawBox(g, Colors.focusFrame, textX, y, width - (iconWidth + iconGap), height);
             }
             if (icon != null && iconVisible) {

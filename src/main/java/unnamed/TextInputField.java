@@ -69,7 +69,7 @@ public class TextInputField extends BaseWidget implements Focusable {
             y += plainFont.getHeight();
             height -= plainFont.getHeight();
         }
-        Painter.drawFrame(g, Colors.fieldBackground, this.x + 2 + 2, y - gapY, this.width - 8, height + 2 * gapY);
+        Painter.drawBox(g, Colors.fieldBackground, this.x + 2 + 2, y - gapY, this.width - 8, height + 2 * gapY);
         g.setFont(boldFont);
         g.setColor(Colors.textColor);
         char[] chars = new char[cursorPos];
@@ -166,7 +166,7 @@ public class TextInputField extends BaseWidget implements Focusable {
     }
 
     protected final boolean handleKey(int key) {
-        if (menu != null && menu.processKey(key)) {
+        if (menu != null && menu.handleKey(key)) {
             return true;
         }
         if (key == 35 || key == 19) {

@@ -52,7 +52,7 @@ public class TextLabel2 extends BaseWidget {
      * false.
      */
     protected final boolean handleKey(int keyCode) {
-        if (menu != null && menu.processKey(keyCode)) {
+        if (menu != null && menu.handleKey(keyCode)) {
             return true;
         } else if (keyCode != -5 && keyCode != -42 &&
                 keyCode != 53) {

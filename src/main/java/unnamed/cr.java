@@ -29,7 +29,7 @@ final class cr implements Runnable {
 	    	NetClient.timedOut = true;
 	    	this.task.connector.connecting = false;
             this.task.connector.connected = false;
-            this.task.connector.handler.onConnectionLost();
+            this.task.connector.handler.notifyDisconnected();
         }
     }
 

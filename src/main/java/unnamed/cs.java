@@ -384,7 +384,7 @@ public final class cs {
                     // Sends the received values straight back to the server
                     byte code = packet.reader().readByte();
                     long time = packet.reader().readLong();
-                    Sender sender = Sender.getInstance();
+                    ConnectionManager sender = ConnectionManager.getInstance();
                     Packet reply = new Packet(42);
                     try {
                         reply.writer().writeByte(code);

@@ -14,7 +14,7 @@ final class ct implements Action { //menu tin nhắn
         this.inbox = inbox;
     }
 
-    public final void perform() {
+    public final void run() {
         InboxScreen f = this.inbox;
         Vector vector = new Vector();
         vector.addElement(new Option("Xóa", new cu(f)));

@@ -12,7 +12,7 @@ final class cu implements Action { //xoa 1 tin nhan
         this.inbox = inbox;
     }
 
-    public final void perform() {
+    public final void run() {
     	 InboxScreen f = this.inbox;
          if (f.selectedIndex >= 0 && f.selectedIndex < f.messages.size()) {
              f.messages.removeElementAt(f.selectedIndex);

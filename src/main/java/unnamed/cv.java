@@ -12,7 +12,7 @@ final class cv implements Action {//xoa het tin nhan
         this.inbox = inbox;
     }
 
-    public final void perform() {
+    public final void run() {
     	InboxScreen f = this.inbox;
         f.messages.removeAllElements();
     }

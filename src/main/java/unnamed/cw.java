@@ -11,7 +11,7 @@ final class cw implements Action {//soan tin moi
     cw(InboxScreen inbox) {
     }
 
-    public final void perform() {
+    public final void run() {
         Game.showMessage("Để soạn tin mới, xin vào mục Bạn Bè rồi chọn nhắn tin");
     }
 

@@ -12,13 +12,13 @@ final class cy implements Action {//tra lai
         inbox = parent;
     }
 
-    public final void perform() {
+    public final void run() {
     	 InboxScreen f = inbox;
          if (f.selectedIndex >= 0 && f.selectedIndex < f.messages.size()) {
             final ChatMessage prevMsg = (ChatMessage)f.messages.elementAt(f.selectedIndex);
             Action replyMsgAction = new ReplyMessageAction(f);
             MessageScreen msgScr = Game.messageDialog;
-            msgScr.setContent(prevMsg.content, new Option("Trả lời", replyMsgAction), new Option("", replyMsgAction), new Option("Đóng", new CloseMessageAction(f)));
+            msgScr.setMessage(prevMsg.content, new Option("Trả lời", replyMsgAction), new Option("", replyMsgAction), new Option("Đóng", new CloseMessageAction(f)));
             Game.activeDialog = msgScr;
          }
     }

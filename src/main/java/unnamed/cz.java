@@ -12,7 +12,7 @@ final class cz implements Action {
         this.inbox = inbox;
     }
 
-    public final void perform() {
+    public final void run() {
         InboxScreen f = this.inbox;
         f.returnScreen.show();
     }

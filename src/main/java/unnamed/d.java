@@ -12,7 +12,7 @@ final class d implements Action {
     }
 
     // Returns to the board list if one is loaded, otherwise to the main screen
-    public final void perform() {
+    public final void run() {
 		Game.closeDialogs();
 		if (ConnectContext.boards == null)
 			Game.mainScreen.show();

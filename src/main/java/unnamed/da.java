@@ -12,7 +12,7 @@ final class da implements Action {
         this.screen = caution;
     }
 
-    public final void perform() {
+    public final void run() {
     	InfoScreen.select(screen,  InfoScreen.detail);
     }
 

@@ -11,7 +11,7 @@ final class db implements Action {
     db(InfoScreen caution) {
     }
 
-    public final void perform() {
+    public final void run() {
     	Game.closeDialogs();
     }
 

@@ -31,14 +31,14 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 		passwordField = new ka(this);
 		invisibleBox = new CheckBox(this, Labels.get("loginInvisible"));
 		
-		add((BaseWidget) idField);
-		add((BaseWidget) passwordField);
-		add(invisibleBox);
+		addItem((BaseWidget) idField);
+		addItem((BaseWidget) passwordField);
+		addItem(invisibleBox);
 		
 		addCommand(loginCmd);
 		addCommand(cancelCmd);
 		
-		setCommandListener((Focusable) this);
+		setListener((Focusable) this);
 	}
 
 	protected final void setPosition2(int x, int y) {
@@ -93,7 +93,7 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 			
 			// Indexed by the same high nibble as the labels; the id is appended only when
 			// non-empty, giving "Name (id)" or just "Name".
-			account.entry.setCaption(
+			account.entry.setText(
 				ProtocolConstants.PROTOCOL_NAMES[account.type >> 4] + 
 				(account.userId.length() > 0 ? " (" + account.userId + ")" : "")
 			);

@@ -15,7 +15,7 @@ final class jz extends Thread {
 	/**
 	 * Takes effect only after the current readFrame returns.
 	 */
-	public final void stop() { stopped = true; }
+	public final void shutdown() { stopped = true; }
 
 	public final void run() {
 		try {
@@ -23,7 +23,7 @@ final class jz extends Thread {
 		} catch (Exception ex) { 
 			// Closes the socket and notifies the listener only if the socket still counts as
 			// connected; otherwise the thread ends quietly.
-			if (sock.connected) {
+			if (sock.encrypted) {
 				ChatSocket.closeConnection(sock);
 				if (ChatSocket.getListener(sock) != null) ChatSocket.getListener(sock).onDisconnected();
 			}

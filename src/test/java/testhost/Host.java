@@ -57,6 +57,20 @@ public final class Host {
 		display().pointerReleased(x, y);
 	}
 
+	/** Chooses the current Displayable's command with this label, as the device's soft button does. */
+	public static void command(String label) throws Exception {
+		java.util.Vector v = display().getCurrentUI().getCommandsUI();
+		for (int i = 0; i < v.size(); i++) {
+			javax.microedition.lcdui.Command c = ((org.microemu.device.ui.CommandUI) v.elementAt(i)).getCommand();
+			if (c.getLabel().equals(label)) {
+				display().commandAction(c, current());
+				Thread.sleep(50);
+				return;
+			}
+		}
+		throw new IllegalArgumentException("no command " + label);
+	}
+
 	/** Waits until cond is true; false when ms pass first. */
 	public static boolean waitFor(Callable cond, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;

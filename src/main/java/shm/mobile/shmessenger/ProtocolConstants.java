@@ -1,0 +1,8 @@
+package shm.mobile.shmessenger;
+
+/**
+ * Protocol names, indexed by the high nibble of Account.type (the order of jw's labels).
+ */
+public interface ProtocolConstants {
+	String[] PROTOCOL_NAMES = { "Yahoo", "MSN", "GTalk" };
+}

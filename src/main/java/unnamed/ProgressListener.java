@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the values a jy thread hands out as it decays (a Form scrolls by them).
+ */
+public interface ProgressListener {
+    void setProgress(int value);
+}

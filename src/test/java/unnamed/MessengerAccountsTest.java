@@ -1,0 +1,141 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import java.util.concurrent.Callable;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
+
+import shm.mobile.shmessenger.Account;
+import shm.mobile.shmessenger.Main;
+import testhost.Host;
+
+// The messenger's accounts screen as a user works it: toggling rows, editing with jw, and the accounts
+// surviving a restart of the MIDlet.
+public class MessengerAccountsTest {
+	static final int DOWN = -2, SELECT = -5, SOFT_L = -6, SOFT_R = -7;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		Host.start("shm.mobile.shmessenger.Main");
+		// PopupMenu's first use starts its TaskWorker; a command submitted before that thread waits is lost
+		Class.forName("unnamed.PopupMenu");
+		Thread.sleep(300);
+	}
+
+	static Painter p() {
+		return BaseWidget.display;
+	}
+
+	static Account account(int i) {
+		return (Account) AppController.instance.accounts.accounts.elementAt(i);
+	}
+
+	static void waitTop(final Class c) throws Exception {
+		assertTrue("top is " + c.getName(), Host.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(c.isInstance(p().top()));
+			}
+		}, 5000));
+	}
+
+	/** Opens the soft-key menu and picks the row with this label. */
+	static void choose(String label) throws Exception {
+		Host.key(SOFT_L);
+		waitTop(PopupMenu.class);
+		PopupMenu m = (PopupMenu) p().top();
+		int i = 0;
+		while (!((TreeItem) m.children.elementAt(i)).label.equals(label)) {
+			i++;
+		}
+		for (int k = m.selectedIndex; k < i; k++) {
+			Host.key(DOWN);
+		}
+		Host.key(SELECT);
+	}
+
+	// job 1: one CheckBox per account; a toggle goes through onAccountToggle, which refuses to check an
+	// account without an id and opens the editor for it instead
+	@Test
+	public void accountRowsToggleThroughTheScreen() throws Exception {
+		AccountListScreen s = AppController.instance.accounts;
+		assertEquals(3, s.getItemCount());
+		for (int i = 0; i < 3; i++) {
+			assertSame(account(i).entry, s.getItems().elementAt(i));
+		}
+		assertEquals("Yahoo", account(0).entry.getText());
+		Host.key(DOWN);
+		Host.key(DOWN);
+		Host.key(SELECT);
+		waitTop(jw.class);
+		assertFalse(account(2).entry.isChecked());
+		choose(Labels.get("shGUICmdCancel"));
+		waitTop(TabPanel.class);
+
+		account(2).userId = "carol";
+		Host.key(SELECT);
+		assertTrue(account(2).entry.isChecked());
+		assertTrue(account(2).changed);
+		Host.key(SELECT);
+		assertFalse(account(2).entry.isChecked());
+	}
+
+	// job 2: jw shows the protocol's labels; Login stores the fields, sets the caption, checks the row and
+	// marks the account changed; Cancel keeps it; the account survives a restart
+	@Test
+	public void editAccountAndRestart() throws Exception {
+		AccountListScreen s = AppController.instance.accounts;
+		s.setFocused(account(1).entry);
+		Host.key(SOFT_R);
+		waitTop(jw.class);
+		jw form = (jw) p().top();
+		assertEquals(Labels.get("loginMSNId"), ((TextInputField) form.getItems().elementAt(0)).label);
+		assertEquals(Labels.get("loginMSNPasswd"), ((TextInputField) form.getItems().elementAt(1)).label);
+		((TextInputField) form.getItems().elementAt(0)).setText("bob");
+		((TextInputField) form.getItems().elementAt(1)).setText("secret");
+		((CheckBox) form.getItems().elementAt(2)).setChecked(true);
+		choose(Labels.get("loginCmdSet"));
+		waitTop(TabPanel.class);
+		Account a = account(1);
+		assertEquals("bob", a.userId);
+		assertEquals("secret", a.password);
+		assertTrue(a.invisible);
+		assertEquals("MSN (bob)", a.entry.getText());
+		assertTrue(a.entry.isChecked());
+		assertTrue(a.changed);
+
+		Host.key(SOFT_R);
+		waitTop(jw.class);
+		((TextInputField) form.getItems().elementAt(0)).setText("");
+		((CheckBox) form.getItems().elementAt(2)).setChecked(false);
+		choose(Labels.get("shGUICmdCancel"));
+		waitTop(TabPanel.class);
+		assertEquals("bob", a.userId);
+		assertTrue(a.invisible);
+
+		// Login with an empty id gives the bare protocol name
+		s.setFocused(account(0).entry);
+		Host.key(SOFT_R);
+		waitTop(jw.class);
+		assertEquals(Labels.get("loginYmsgId"), ((TextInputField) form.getItems().elementAt(0)).label);
+		choose(Labels.get("loginCmdSet"));
+		waitTop(TabPanel.class);
+		assertEquals("Yahoo", account(0).entry.getText());
+		assertTrue(account(0).entry.isChecked());
+
+		MIDletAccess m = MIDletBridge.getMIDletAccess();
+		m.destroyApp(true);
+		m.startApp();
+		assertNotSame(s, AppController.instance.accounts);
+		a = account(1);
+		assertEquals("bob", a.userId);
+		assertEquals("secret", a.password);
+		assertTrue(a.invisible);
+		assertTrue(a.entry.isChecked());
+		assertEquals("MSN (bob)", a.entry.getText());
+		assertEquals("bob", Main.settings.get("accId1"));
+	}
+}
