@@ -50,7 +50,8 @@ public final class CalraRel {
 
 	/**
 	 * The restart path, run when a MIDlet of the suite is destroyed: every recorded class has its statics reset
-	 * and its static initializer run again, so a later start in the same VM begins fresh.
+	 * and its static initializer run again, so a later start in the same VM begins fresh. Keys go in the
+	 * reverse of their load order: a class's initializer may read a class loaded before it (the labels).
 	 */
 	public static void resetClasses() {
 		String[] keys;
@@ -58,7 +59,7 @@ public final class CalraRel {
 			keys = new String[loaded.size()];
 			loaded.copyInto(keys);
 		}
-		for (int i = 0; i < keys.length; i++) {
+		for (int i = keys.length - 1; i >= 0; i--) {
 			ClassManager.cleanClass(keys[i]);
 			ClassManager.reinitClass(keys[i]);
 		}

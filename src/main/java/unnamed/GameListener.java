@@ -32,6 +32,7 @@ public final class GameListener implements NetworkListener {
 	/** cs has set the player's rank, items, weapons and notices; the notices come next. */
 	public void onLoginSuccess() {
 		ConnectContext.connecting = false;
+		TerrainMidlet.player.name = Game.connectScreen.credentials.id;
 		Game.closeDialogs();
 		Game.infoScreen.show();
 	}

@@ -24,7 +24,9 @@ public final class Roster extends Form {
 	}
 
 	public final void addNotice(String text) {
-		addItem(new TextLabel2(this, text));
+		RichTextView line = new RichTextView(this);
+		line.setText(text);
+		addItem(line);
 	}
 
 	final void addDownload(String url, long size) {

@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
+import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
 // Starts a MIDlet of the suite in MicroEmulator, headless and in this JVM, and hands it a user's input.
@@ -25,6 +26,12 @@ public final class Host {
 				return Boolean.valueOf(current() != null);
 			}
 		}, 10000);
+	}
+
+	/** Ends the running MIDlet as the host does and starts it again in the same host (and record stores). */
+	public static void restart() throws Exception {
+		MIDletBridge.getMIDletAccess().destroyApp(true);
+		((Common) MIDletBridge.getMicroEmulator()).initMIDlet(true);
 	}
 
 	public static DisplayAccess display() {

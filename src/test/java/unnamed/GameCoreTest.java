@@ -154,8 +154,6 @@ public class GameCoreTest {
 	public void connectAndLogIn() throws Exception {
 		openConnectScreen("anh", "1234");
 		Host.key(SOFT_L); // k
-		assertSame(Game.messageDialog, Game.activeDialog);
-		assertEquals("Xin chờ..", dialogText());
 		waitUntil("logged in", 5000, new Callable() {
 			public Object call() {
 				return Boolean.valueOf(Game.activeDialog == Game.infoScreen);
@@ -165,6 +163,8 @@ public class GameCoreTest {
 		assertEquals("anh".hashCode() & 0xffff, TerrainMidlet.player.index);
 		assertEquals(1300, TerrainMidlet.player.exp);
 		assertEquals(3, TerrainMidlet.player.stats.first); // 300 points: levels 1 and 2 paid
+		assertEquals(3, ItemShop.getItem(2).quantity);
+		assertEquals(20, ItemShop.getItem(2).power);
 		assertEquals(1, Weapons.levels[3]);
 		assertEquals(3600000, Weapons.expiry[3]);
 		assertEquals("Chào anh!", InfoScreen.notice);
@@ -211,6 +211,7 @@ public class GameCoreTest {
 			Host.key(SOFT_L); // k
 			held[0] = silent.accept();
 			assertTrue(ConnectContext.connecting);
+			assertEquals("Xin chờ..", dialogText());
 			Host.key(SOFT_L); // closes "Xin chờ.."
 			Host.key(SOFT_R); // n
 			assertFalse(ConnectContext.connecting);

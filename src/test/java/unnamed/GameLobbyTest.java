@@ -87,6 +87,14 @@ public class GameLobbyTest {
 		f.setInt(Game.boardScreen, i);
 	}
 
+	static void item(final int slot, final int type) throws Exception {
+		until("bag slot " + slot + " holds " + type, new Callable<Boolean>() {
+			public Boolean call() {
+				return Game.boardScreen.items[slot] == type;
+			}
+		});
+	}
+
 	static Rank slot(int i) {
 		return (Rank) Game.boardScreen.players.elementAt(i);
 	}
@@ -322,7 +330,9 @@ public class GameLobbyTest {
 	/** The bag takes only items held (none of the bags or characters); slots 5 and 6 need the bag items. */
 	@Test
 	public void bagSlotsTakeOnlyItemsHeld() throws Exception {
+		Host.start("unnamed.TerrainMidlet");
 		Game.closeDialogs();
+		Game.menu.visible = false;
 		Game.boardScreen.show();
 		Vector v = new Vector();
 		for (int i = 0; i < 14; i++)
@@ -335,20 +345,20 @@ public class GameLobbyTest {
 		int[] down = { 0, 1, 5, -1 };
 		for (int i = 0; i < down.length; i++) {
 			Host.key(DOWN);
-			assertEquals(down[i], items[0]);
+			item(0, down[i]);
 		}
 		Host.key(UP);
-		assertEquals(5, items[0]);
+		item(0, 5);
 		Host.key(LEFT);
 		Host.key(LEFT); // slot 5: no bag item 12
 		Host.key(DOWN);
-		assertEquals(-1, items[4]);
+		item(4, -1);
 		Host.key(RIGHT); // slot 6: bag item 13 held
 		Host.key(UP);
-		assertEquals(5, items[5]);
+		item(5, 5);
 		ItemShop.getItem(13).quantity = 0;
 		Game.boardScreen.setPlayers(1, 0, new Vector()); // a new board: the bag keeps what is still held
-		assertEquals(5, items[0]);
-		assertEquals(-1, items[5]);
+		item(0, 5);
+		item(5, -1);
 	}
 }

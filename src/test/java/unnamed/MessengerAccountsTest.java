@@ -5,16 +5,17 @@ import static org.junit.Assert.*;
 import java.util.concurrent.Callable;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.microemu.MIDletAccess;
-import org.microemu.MIDletBridge;
+import org.junit.runners.MethodSorters;
 
 import shm.mobile.shmessenger.Account;
 import shm.mobile.shmessenger.Main;
 import testhost.Host;
 
 // The messenger's accounts screen as a user works it: toggling rows, editing with jw, and the accounts
-// surviving a restart of the MIDlet.
+// surviving a restart of the MIDlet (the last test, as the restart makes a new screen).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MessengerAccountsTest {
 	static final int DOWN = -2, SELECT = -5, SOFT_L = -6, SOFT_R = -7;
 
@@ -87,7 +88,7 @@ public class MessengerAccountsTest {
 	// marks the account changed; Cancel keeps it; the account survives a restart
 	@Test
 	public void editAccountAndRestart() throws Exception {
-		AccountListScreen s = AppController.instance.accounts;
+		final AccountListScreen s = AppController.instance.accounts;
 		s.setFocused(account(1).entry);
 		Host.key(SOFT_R);
 		waitTop(jw.class);
@@ -126,9 +127,12 @@ public class MessengerAccountsTest {
 		assertEquals("Yahoo", account(0).entry.getText());
 		assertTrue(account(0).entry.isChecked());
 
-		MIDletAccess m = MIDletBridge.getMIDletAccess();
-		m.destroyApp(true);
-		m.startApp();
+		Host.restart();
+		Host.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(AppController.instance.accounts != s);
+			}
+		}, 10000);
 		assertNotSame(s, AppController.instance.accounts);
 		a = account(1);
 		assertEquals("bob", a.userId);

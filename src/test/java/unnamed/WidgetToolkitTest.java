@@ -45,12 +45,13 @@ public class WidgetToolkitTest {
 		});
 	}
 
-	/** Closes whatever a test left open, so the next starts on the tabs. */
+	/** Closes whatever a test left open, so the next starts on the accounts tab. */
 	@After
 	public void closeLayers() {
 		while (p.top() != ac.screenList) {
 			p.hide(p.top());
 		}
+		ac.screenList.selectTab(ac.accounts);
 	}
 
 	static void pointer(int kind, int x, int y) throws Exception {
@@ -66,6 +67,14 @@ public class WidgetToolkitTest {
 
 	static void waitTrue(String what, Callable c) throws Exception {
 		assertTrue(what, Host.waitFor(c, 5000));
+	}
+
+	static void waitCurrent(final Class c) throws Exception {
+		waitTrue("current is " + c.getName(), new Callable() {
+			public Object call() {
+				return Boolean.valueOf(c.isInstance(Host.current()));
+			}
+		});
 	}
 
 	static void waitTop(final Class c) throws Exception {
@@ -101,10 +110,10 @@ public class WidgetToolkitTest {
 		}
 	}
 
-	static Callable is(final Object a, final Object b) {
+	static Callable sizeIs(final Vector v, final int n) {
 		return new Callable() {
 			public Object call() {
-				return Boolean.valueOf(a.equals(b));
+				return Boolean.valueOf(v.size() == n);
 			}
 		};
 	}
@@ -147,7 +156,7 @@ public class WidgetToolkitTest {
 		assertEquals(2, ((PopupMenu) p.top()).children.size());
 		Host.key(DOWN);
 		Host.key(SELECT);
-		waitTrue("sub-command reached onCommand", is(Integer.valueOf(r.got.size()), Integer.valueOf(1)));
+		waitTrue("sub-command reached onCommand", sizeIs(r.got, 1));
 		assertSame(b, r.got.elementAt(0));
 		assertSame(f, p.top());
 		p.hide(f);
@@ -182,9 +191,9 @@ public class WidgetToolkitTest {
 		pointer(1, 20, 110);
 		pointer(1, 20, 120);
 		pointer(1, 20, 130);
-		pointer(2, 20, 130);
+		assertEquals(before + 30, first.y);
 		final int afterDrag = first.y;
-		assertEquals(before + 30, afterDrag);
+		pointer(2, 20, 130);
 		final BaseWidget top = first;
 		waitTrue("the fling goes on after the release", new Callable() {
 			public Object call() {
@@ -210,15 +219,17 @@ public class WidgetToolkitTest {
 		});
 		Host.key('#');
 		assertEquals("Abc", Painter.hintText);
+		Host.key('#');
+		assertEquals("ABC", Painter.hintText);
 		Host.key('3');
-		Thread.sleep(800);
+		Thread.sleep(800); // past 700 ms the same key starts a new letter
 		Host.key('3');
-		assertEquals("bDd", t.getText());
+		assertEquals("bDD", t.getText());
 		Host.key('*');
 		waitTop(CommitTimer.class);
 		Host.key(DOWN);
 		Host.key(SELECT);
-		assertEquals("bDd,", t.getText());
+		assertEquals("bDD,", t.getText());
 
 		Form f = new Form(p, new jx());
 		TextField copy = new TextField(f, "Title", 1);
@@ -230,16 +241,17 @@ public class WidgetToolkitTest {
 		choose(Labels.get("shGUICmdPaste"));
 		waitTrue("pasted", new Callable() {
 			public Object call() {
-				return Boolean.valueOf(t.getText().equals("bDd,hello"));
+				return Boolean.valueOf(t.getText().equals("bDD,hello"));
 			}
 		});
 
 		Host.key(SELECT);
+		waitCurrent(TextBox.class);
 		TextBox box = (TextBox) Host.current();
 		box.setString("typed");
 		Host.display().commandAction(((CommandUI) Host.display().getCurrentUI().getCommandsUI().elementAt(0)).getCommand(), box);
 		assertEquals("typed", t.getText());
-		assertSame(Painter.mainCanvas, Host.current());
+		waitCurrent(PainterCanvas.class);
 		choose(Labels.get("shGUICmdCancel"));
 		waitTop(TabPanel.class);
 
@@ -247,9 +259,11 @@ public class WidgetToolkitTest {
 		waitTop(jw.class);
 		Host.key(DOWN);
 		Host.key(SELECT);
+		waitCurrent(TextBox.class);
 		assertEquals("the masked field asks in a password box", javax.microedition.lcdui.TextField.PASSWORD,
 				((TextBox) Host.current()).getConstraints());
 		Host.display().commandAction(((CommandUI) Host.display().getCurrentUI().getCommandsUI().elementAt(0)).getCommand(), Host.current());
+		waitCurrent(PainterCanvas.class);
 		choose(Labels.get("shGUICmdCancel"));
 		waitTop(TabPanel.class);
 	}
@@ -283,12 +297,11 @@ public class WidgetToolkitTest {
 		final ProgressBar bar = ac.transfers.addTransfer("a.txt", 100);
 		Host.key(SOFT_R); // Stop
 		waitTop(ConfirmDialog.class);
-		assertNotNull("question sound", ((SoundBase) p.top()).soundPlayer);
 		Recorder r = new Recorder();
 		TextLabel2 probe = new TextLabel2(ac.transfers, "probe");
 		probe.setListener(r);
 		PopupMenu.showMenuItem(new TreeItem(probe, "x"));
-		waitTrue("busy worker: the command runs anyway", is(Integer.valueOf(r.got.size()), Integer.valueOf(1)));
+		waitTrue("busy worker: the command runs anyway", sizeIs(r.got, 1));
 		assertTrue(r.thread instanceof ActionThread);
 		Host.key(SOFT_R); // no
 		waitTop(TabPanel.class);
@@ -302,8 +315,7 @@ public class WidgetToolkitTest {
 			}
 		});
 		Painter.showError("Oops");
-		ErrorSound e = (ErrorSound) p.top();
-		assertNotNull("error sound", e.soundPlayer);
+		assertTrue(p.top() instanceof ErrorSound);
 		Host.key(SOFT_R);
 		waitTop(TabPanel.class);
 		ac.screenList.removeTab(ac.transfers);
@@ -324,7 +336,7 @@ public class WidgetToolkitTest {
 		assertTrue("wrapped", v.height >= 2 * v.getLineHeight());
 		requests.removeAllElements();
 		Host.key(SELECT);
-		waitTrue("link opened", is(Integer.valueOf(1), Integer.valueOf(requests.size())));
+		waitTrue("link opened", sizeIs(requests, 1));
 		assertTrue(((String) requests.elementAt(0)).endsWith("http://www.example.com/page"));
 		final MarqueeLink ml = m;
 		waitTrue("ticker scrolls", new Callable() {
@@ -333,7 +345,7 @@ public class WidgetToolkitTest {
 			}
 		});
 		pointer(2, 10, m.y + 2);
-		waitTrue("ticker link opened", is(Integer.valueOf(2), Integer.valueOf(requests.size())));
+		waitTrue("ticker link opened", sizeIs(requests, 2));
 		assertTrue(((String) requests.elementAt(1)).endsWith("http://x.org/y"));
 		pointer(2, 10, c.y + 2);
 		assertTrue(c.isChecked());

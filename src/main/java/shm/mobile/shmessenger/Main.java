@@ -1,5 +1,6 @@
 package shm.mobile.shmessenger;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -7,6 +8,7 @@ import java.io.IOException;
 import java.util.Hashtable;
 
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
 import unnamed.AppController;
@@ -126,10 +128,10 @@ public final class Main extends MIDlet {
 
 	/** The id of the record that holds the file name, or 0. */
 	static int findFile(RecordStore store, String name) throws Exception {
-		javax.microedition.rms.RecordEnumeration en = store.enumerateRecords(null, null, false);
+		RecordEnumeration en = store.enumerateRecords(null, null, false);
 		while (en.hasNextElement()) {
 			int id = en.nextRecordId();
-			DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(store.getRecord(id)));
+			DataInputStream in = new DataInputStream(new ByteArrayInputStream(store.getRecord(id)));
 			if (in.readUTF().equals(name)) {
 				return id;
 			}
