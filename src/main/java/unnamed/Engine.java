@@ -25,7 +25,6 @@ public final class Engine {
 
 	/** Opens the connect screen with what was typed there last. */
 	public final void startSession() {
-		Game.menu.visible = false;
 		Game.connectScreen.show();
 	}
 
