@@ -30,8 +30,9 @@ public final class GameServer {
 	private static final List<Object[]> received = new ArrayList<>();
 	private static final StringBuffer log = new StringBuffer();
 
-	public static void main(String[] args) throws IOException {
+	public static void main(String[] args) throws Exception {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 8110, args.length > 1 ? args[1] : null);
+		Thread.currentThread().join(); // serve until killed: the accepting thread is a daemon
 	}
 
 	/** Starts serving on port (0: any free port); returns the port. */
