@@ -51,12 +51,10 @@ public final class Menu extends Screen {
 		int n = options.size();
 		if (n == 0)
 			return;
-		if (action == Canvas.UP)
-			selected = (selected + n - 1) % n;
-		else if (action == Canvas.DOWN)
-			selected = (selected + 1) % n;
-		else if (action == Canvas.FIRE)
+		if (action == Canvas.FIRE)
 			execute();
+		else
+			selected = step(selected, n, action);
 	}
 
 	public final void paint(Graphics g) {

@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 import java.util.Vector;
 
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -54,10 +53,7 @@ public final class RoomListScreen extends Screen implements Action {
         int n = rooms.size();
         if (n == 0)
             return;
-        if (action == Canvas.UP)
-            selected = (selected + n - 1) % n;
-        else if (action == Canvas.DOWN)
-            selected = (selected + 1) % n;
+        selected = step(selected, n, action);
     }
 
     public final void paint(Graphics g) {

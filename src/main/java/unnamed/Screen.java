@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
@@ -75,6 +76,15 @@ public class Screen {
 	}
 
 	protected void handleKeyReleased(int keyCode, int action) {
+	}
+
+	/** The row a list of n rows selects after an UP or DOWN key; it wraps around. */
+	static int step(int selected, int n, int action) {
+		if (action == Canvas.UP)
+			return (selected + n - 1) % n;
+		if (action == Canvas.DOWN)
+			return (selected + 1) % n;
+		return selected;
 	}
 
 	public static void staticClinitSuperClone() {

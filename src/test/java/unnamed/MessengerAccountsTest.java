@@ -1,5 +1,8 @@
 package unnamed;
 
+import static unnamed.SoftKeys.choose;
+import static unnamed.SoftKeys.waitTop;
+
 import static org.junit.Assert.*;
 
 import java.util.concurrent.Callable;
@@ -35,28 +38,7 @@ public class MessengerAccountsTest {
 		return (Account) AppController.instance.accounts.accounts.elementAt(i);
 	}
 
-	static void waitTop(final Class c) throws Exception {
-		assertTrue("top is " + c.getName(), Host.waitFor(new Callable() {
-			public Object call() {
-				return Boolean.valueOf(c.isInstance(p().top()));
-			}
-		}, 5000));
-	}
 
-	/** Opens the soft-key menu and picks the row with this label. */
-	static void choose(String label) throws Exception {
-		Host.key(SOFT_L);
-		waitTop(PopupMenu.class);
-		PopupMenu m = (PopupMenu) p().top();
-		int i = 0;
-		while (!((TreeItem) m.children.elementAt(i)).label.equals(label)) {
-			i++;
-		}
-		for (int k = m.selectedIndex; k < i; k++) {
-			Host.key(DOWN);
-		}
-		Host.key(SELECT);
-	}
 
 	// job 1: one CheckBox per account; a toggle goes through onAccountToggle, which refuses to check an
 	// account without an id and opens the editor for it instead

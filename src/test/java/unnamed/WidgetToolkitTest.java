@@ -1,5 +1,8 @@
 package unnamed;
 
+import static unnamed.SoftKeys.choose;
+import static unnamed.SoftKeys.waitTop;
+
 import static org.junit.Assert.*;
 
 import java.io.File;
@@ -77,28 +80,7 @@ public class WidgetToolkitTest {
 		});
 	}
 
-	static void waitTop(final Class c) throws Exception {
-		waitTrue("top is " + c.getName(), new Callable() {
-			public Object call() {
-				return Boolean.valueOf(c.isInstance(p.top()));
-			}
-		});
-	}
 
-	/** Opens the soft-key menu and picks the row with this label. */
-	static void choose(String label) throws Exception {
-		Host.key(SOFT_L);
-		waitTop(PopupMenu.class);
-		PopupMenu m = (PopupMenu) p.top();
-		int i = 0;
-		while (!((TreeItem) m.children.elementAt(i)).label.equals(label)) {
-			i++;
-		}
-		for (int k = m.selectedIndex; k < i; k++) {
-			Host.key(DOWN);
-		}
-		Host.key(SELECT);
-	}
 
 	static class Recorder implements Focusable {
 		final Vector got = new Vector();
