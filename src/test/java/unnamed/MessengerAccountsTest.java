@@ -25,9 +25,6 @@ public class MessengerAccountsTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		Host.start("shm.mobile.shmessenger.Main");
-		// PopupMenu's first use starts its TaskWorker; a command submitted before that thread waits is lost
-		Class.forName("unnamed.PopupMenu");
-		Thread.sleep(300);
 	}
 
 	static Painter p() {

@@ -65,9 +65,6 @@ public class MessengerSessionTest {
 		gw = GatewayServer.start(list.getPath(), tcp, freePort(), freePort(), freePort());
 		System.setProperty("gateway.port", String.valueOf(tcp));
 		Host.start("shm.mobile.shmessenger.Main");
-		// PopupMenu's first use starts its TaskWorker; a command submitted before that thread waits is lost
-		Class.forName("unnamed.PopupMenu");
-		Thread.sleep(300);
 		ac = AppController.instance;
 		Account a = (Account) ac.accounts.accounts.elementAt(0);
 		a.userId = "ann";
