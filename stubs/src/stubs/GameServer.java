@@ -160,6 +160,9 @@ public final class GameServer {
 		}
 		p.writeUTF("Chào " + name + "!");
 		p.writeUTF("Máy chủ thử nghiệm");
+		synchronized (received) {
+			received.clear(); // the script's waits are for this login's packets
+		}
 		send(out, 3, b.toByteArray());
 		final String file = script;
 		if (file != null)

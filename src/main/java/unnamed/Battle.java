@@ -29,7 +29,7 @@ public final class Battle {
     public int turn;
     public int[] ground = new int[WIDTH];
 
-    private boolean flying;
+    boolean flying;
     private boolean landed;
     private int shotType;
     private int shotsLeft;
@@ -48,16 +48,12 @@ public final class Battle {
             Fighter p = new Fighter();
             p.id = ids[i];
             p.level = levels[i];
-            p.slot = i;
             p.name = "P" + (i + 1);
-            if (i < ranks.size() && ((Rank) ranks.elementAt(i)).index == ids[i]) {
+            if (i < ranks.size() && ((Rank) ranks.elementAt(i)).index == ids[i])
                 p.name = ((Rank) ranks.elementAt(i)).name;
-                p.tier = ((Rank) ranks.elementAt(i)).tier;
-            }
             p.x = (2 * i + 1) * WIDTH / 16;
             p.y = ground[p.x];
-            p.dir = p.x < WIDTH / 2 ? 1 : -1;
-            p.angle = p.dir > 0 ? 785 : 2356;
+            p.angle = p.x < WIDTH / 2 ? 785 : 2356;
             players[i] = p;
         }
         turn = first;
@@ -74,7 +70,6 @@ public final class Battle {
         Fighter p = players[who];
         turn = who;
         p.angle = angleIn1000;
-        p.dir = angleIn1000 > 1571 ? -1 : 1;
         p.x = clampX(x);
         p.y = ground[p.x];
     }
@@ -84,7 +79,6 @@ public final class Battle {
         turn = who;
         p.x = clampX(p.x + dx);
         p.y = ground[p.x];
-        p.dir = dx < 0 ? -1 : 1;
         p.state = Fighter.WALK;
         p.timer = 6;
     }
@@ -236,10 +230,6 @@ public final class Battle {
                 landed = true;
             }
         }
-    }
-
-    public final boolean shotInFlight() {
-        return flying;
     }
 
     public final void paint(Graphics g, int ox, int oy) {

@@ -20,8 +20,6 @@ public final class Fighter {
     public int id;
     public String name;
     public int level;
-    public byte tier;
-    public int slot;
     public int x;
     public int y;
     /** Jump: place in thousandths of a pixel, speed in thousandths of a pixel per tick. */
@@ -32,7 +30,6 @@ public final class Fighter {
     public int hp = 100;
     /** Aim in thousandths of a radian, 0 to the right, counter-clockwise. */
     public int angle = 785;
-    public int dir = 1;
     public int state;
     public int timer;
     /** What shows above the player (damage, bonus) while textTimer runs. */

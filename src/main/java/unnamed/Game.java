@@ -138,12 +138,6 @@ public final class Game extends Canvas implements Runnable {
 			s.keyPressed(keyCode);
 	}
 
-	protected final void keyReleased(int keyCode) {
-		Screen s = top();
-		if (s != null)
-			s.keyReleased(keyCode);
-	}
-
 	/** The Canvas game action of a key, 0 for none. */
 	static int gameAction(int keyCode) {
 		try {

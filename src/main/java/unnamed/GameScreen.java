@@ -18,7 +18,7 @@ public final class GameScreen extends Screen {
 
     private static final int RESULT_TICKS = 100;
 
-    private String[] result;
+    String[] result;
     private int resultTimer;
     private int viewX;
 
@@ -76,10 +76,6 @@ public final class GameScreen extends Screen {
                 f.drawString(g, result[i], Game.centerX, Game.screenHeight / 2 - h + 6 + i * f.lineHeight(), TextRenderer.CENTER);
         }
         super.paint(g);
-    }
-
-    public final String[] getResult() {
-        return result;
     }
 
     public static void staticClinitSuperClone() {

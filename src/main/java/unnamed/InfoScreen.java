@@ -24,7 +24,7 @@ public final class InfoScreen extends Screen {
 
     private Option detailOption = new Option("Chi tiết", new da(this));
     private String title;
-    private String text;
+    String text;
     private String[] lines = new String[0];
     private int page = 2;
     private int scroll;
@@ -46,10 +46,6 @@ public final class InfoScreen extends Screen {
         firstOption = null;
         this.title = title;
         select(this, text);
-    }
-
-    public final String getText() {
-        return text;
     }
 
     /** Puts text into the box and opens it. */

@@ -67,15 +67,8 @@ public class Screen {
 			o.action.run();
 	}
 
-	public void keyReleased(int keyCode) {
-		handleKeyReleased(keyCode, Game.gameAction(keyCode));
-	}
-
 	/** A key that no option took; action is the Canvas game action of the key (0 if none). */
 	protected void handleKey(int keyCode, int action) {
-	}
-
-	protected void handleKeyReleased(int keyCode, int action) {
 	}
 
 	/** The row a list of n rows selects after an UP or DOWN key; it wraps around. */

@@ -60,7 +60,7 @@ public class GameLobbyTest {
 
 	static String dialogText() throws Exception {
 		if (Game.activeDialog == Game.infoScreen)
-			return Game.infoScreen.getText();
+			return Game.infoScreen.text;
 		if (Game.activeDialog != Game.messageDialog)
 			return null;
 		Field f = MessageScreen.class.getDeclaredField("text");
@@ -193,12 +193,12 @@ public class GameLobbyTest {
 		assertNull(b.players[2]);
 		until("the shot flies", new Callable<Boolean>() {
 			public Boolean call() {
-				return b.shotInFlight();
+				return b.flying;
 			}
 		});
 		// cs waits for both shots to land before it hands on the next packet (25)
-		while (b.shotInFlight() || Game.gameScreen.getResult() == null && b.players[1].state != Fighter.DEAD) {
-			assertTrue(b.players[1].alive() || !b.shotInFlight());
+		while (b.flying || Game.gameScreen.result == null && b.players[1].state != Fighter.DEAD) {
+			assertTrue(b.players[1].alive() || !b.flying);
 			Thread.sleep(10);
 		}
 		assertEquals(2000, b.players[1].angle);
@@ -209,11 +209,11 @@ public class GameLobbyTest {
 		assertEquals("+50~", b.players[0].text);
 		until("the result", new Callable<Boolean>() {
 			public Boolean call() {
-				return Game.gameScreen.getResult() != null;
+				return Game.gameScreen.result != null;
 			}
 		});
 		assertEquals(Fighter.DEAD, b.players[1].state);
-		assertEquals("minh thắng", Game.gameScreen.getResult()[0]);
+		assertEquals("minh thắng", Game.gameScreen.result[0]);
 		assertEquals(1600, TerrainMidlet.player.exp);
 		assertFalse(Battle.running);
 		untilShown(Game.boardScreen);
