@@ -210,7 +210,6 @@ public final class GatewayServer {
 		final String name;
 		final byte[] keyStart = new byte[16];
 		volatile byte[] key;
-		final Set<Integer> accountsIn = new HashSet<Integer>();
 		final List<String> users = new ArrayList<String>();
 		final Set<Integer> cancelled = Collections.synchronizedSet(new HashSet<Integer>());
 		boolean offered;

@@ -165,6 +165,7 @@ final class PollingThread extends Thread
 					if (!this.channel.encrypted
 							&& HttpChannel.getOutBuffer(this.channel).size() == 0)
 					{
+						this.connection.getResponseCode(); // the host sends the request only when asked for its answer
 						this.closeQuietly();
 						break;
 					}

@@ -35,7 +35,7 @@ public final class Session implements PacketListener, Runnable {
 
 	/** The groups of the last groups packet. */
 	public Vector groups = new Vector();
-	/** Transfer id (Integer) to { ProgressBar, String name, ByteArrayOutputStream received }. */
+	/** Transfer id (Integer) to { ProgressBar, String name, ByteArrayOutputStream received, Integer size }. */
 	public final Hashtable transfers = new Hashtable();
 
 	static {
@@ -77,10 +77,11 @@ public final class Session implements PacketListener, Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// over HTTP, onDisconnected has already told the user
 			if (Main.session == this) {
 				Main.session = null;
+				Painter.showError(Labels.get("errConnect"));
 			}
-			Painter.showError(Labels.get("errConnect"));
 			AppController.instance.accounts.updateCommands();
 		}
 	}
