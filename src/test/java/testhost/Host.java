@@ -1,6 +1,8 @@
 package testhost;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.microedition.lcdui.Displayable;
 
@@ -46,10 +48,18 @@ public final class Host {
 		}
 	}
 
+	/** Presses and releases a key, and returns once the host's event thread has handled both. */
 	public static void key(int keyCode) throws Exception {
 		display().keyPressed(keyCode);
 		display().keyReleased(keyCode);
-		Thread.sleep(50);
+		final CountDownLatch done = new CountDownLatch(1);
+		display().getDisplay().callSerially(new Runnable() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		done.await(5, TimeUnit.SECONDS);
+		Thread.sleep(50); // a tick of the MIDlet's own loops
 	}
 
 	public static void press(int x, int y) {
