@@ -51,10 +51,7 @@ public final class BoardListScreen extends Screen implements Action {
     }
 
     protected final void handleKey(int keyCode, int action) {
-        int n = boards().size();
-        if (n == 0)
-            return;
-        selected = step(selected, n, action);
+        selected = step(selected, boards().size(), action);
     }
 
     public final void paint(Graphics g) {

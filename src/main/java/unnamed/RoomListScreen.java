@@ -50,10 +50,7 @@ public final class RoomListScreen extends Screen implements Action {
     }
 
     protected final void handleKey(int keyCode, int action) {
-        int n = rooms.size();
-        if (n == 0)
-            return;
-        selected = step(selected, n, action);
+        selected = step(selected, rooms.size(), action);
     }
 
     public final void paint(Graphics g) {

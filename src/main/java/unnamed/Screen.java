@@ -71,8 +71,10 @@ public class Screen {
 	protected void handleKey(int keyCode, int action) {
 	}
 
-	/** The row a list of n rows selects after an UP or DOWN key; it wraps around. */
+	/** The row a list of n rows selects after an UP or DOWN key; it wraps around. An empty list keeps it. */
 	static int step(int selected, int n, int action) {
+		if (n == 0)
+			return selected;
 		if (action == Canvas.UP)
 			return (selected + n - 1) % n;
 		if (action == Canvas.DOWN)

@@ -1,12 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.GameDialogs.dialogText;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.concurrent.Callable;
@@ -51,16 +51,6 @@ public class GameCoreTest {
 	static void type(String s) throws Exception {
 		for (int i = 0; i < s.length(); i++)
 			Host.key(s.charAt(i));
-	}
-
-	static String dialogText() throws Exception {
-		Field f = MessageScreen.class.getDeclaredField("text");
-		f.setAccessible(true);
-		StringBuffer sb = new StringBuffer();
-		String[] lines = (String[]) f.get(Game.messageDialog);
-		for (int i = 0; i < lines.length; i++)
-			sb.append(i > 0 ? " " : "").append(lines[i]);
-		return sb.toString();
 	}
 
 	/** Main screen -> connect screen (centre key), re-read the server setting (o), type name and password. */

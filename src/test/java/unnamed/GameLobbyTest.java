@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.GameDialogs.dialogText;
 
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
@@ -56,20 +57,6 @@ public class GameLobbyTest {
 				return Game.current == screen && Game.activeDialog == null;
 			}
 		});
-	}
-
-	static String dialogText() throws Exception {
-		if (Game.activeDialog == Game.infoScreen)
-			return Game.infoScreen.text;
-		if (Game.activeDialog != Game.messageDialog)
-			return null;
-		Field f = MessageScreen.class.getDeclaredField("text");
-		f.setAccessible(true);
-		StringBuffer sb = new StringBuffer();
-		String[] lines = (String[]) f.get(Game.messageDialog);
-		for (int i = 0; i < lines.length; i++)
-			sb.append(i > 0 ? " " : "").append(lines[i]);
-		return sb.toString();
 	}
 
 	static void untilDialog(final String text) throws Exception {
