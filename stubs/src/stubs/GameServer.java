@@ -4,6 +4,10 @@
 //
 // Login (client packet 1: UTF name, UTF password): a password shorter than 4 characters is rejected with
 // packet 4 (UTF reason); any other gets packet 3 built from the name, then the script's packets.
+// Battle: the player's aim (21), shot (22), move (26) and jump (53) go back to the client as they came.
+// Shop: items (72: byte count, then byte type, byte quantity) and weapons (74: byte shop index) are paid
+// from the money given at login, at the client's prices (ITEM_COSTS, WEAPON_PRICES); the answer mirrors
+// the request with the money left, or, when the money is short, packet 17 refuses it.
 //
 // Script file: one packet a line, "<type> <field> <field> ...", the fields in the order cs reads them:
 //   b:1  byte     s:2  short    i:3  int      l:4  long     z:true  boolean
@@ -29,6 +33,8 @@ public final class GameServer {
 	/** What the client sent, in order: {type, payload}. */
 	private static final List<Object[]> received = new ArrayList<>();
 	private static final StringBuffer log = new StringBuffer();
+	private static final int[] ITEM_COSTS = { 0, 0, 30, 20, 20, 20, 30, 10, 10, 30, 30, 10, 50, 50 };
+	private static final int[] WEAPON_PRICES = { 500, 1000, 2000 };
 
 	public static void main(String[] args) throws Exception {
 		start(args.length > 0 ? Integer.parseInt(args[0]) : 8110, args.length > 1 ? args[1] : null);
@@ -103,6 +109,7 @@ public final class GameServer {
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
+			int money = 0;
 			while (true) {
 				int type = in.readByte();
 				byte[] data = new byte[in.readInt()];
@@ -114,13 +121,17 @@ public final class GameServer {
 					String password = d.readUTF();
 					line.append(" login u:").append(name);
 					print(line.toString());
-					login(out, name, password);
+					money = login(out, name, password);
 				} else {
 					if (type == 42)
 						line.append(" ping reply b:").append(d.readByte()).append(" l:").append(d.readLong());
 					else
 						line.append(" h:").append(hex(data));
 					print(line.toString());
+					if (type == 21 || type == 22 || type == 26 || type == 53)
+						send(out, type, data);
+					else if (type == 72 || type == 74)
+						money = buy(out, type, d, money);
 				}
 				synchronized (received) {
 					received.add(new Object[] { type, data });
@@ -138,17 +149,50 @@ public final class GameServer {
 		}
 	}
 
-	private static void login(DataOutputStream out, String name, String password) throws Exception {
+	/** Answers a purchase request (72 or 74) and returns the money left. */
+	private static int buy(DataOutputStream out, int type, DataInputStream d, int money) throws IOException {
+		ByteArrayOutputStream b = new ByteArrayOutputStream();
+		DataOutputStream p = new DataOutputStream(b);
+		int price = 0;
+		if (type == 74) {
+			int index = d.readByte();
+			price = WEAPON_PRICES[index];
+			p.writeByte(index);
+		} else {
+			int count = d.readByte();
+			p.writeByte(count);
+			for (int i = 0; i < count; i++) {
+				int item = d.readByte();
+				int quantity = d.readByte();
+				price += ITEM_COSTS[item] * quantity;
+				p.writeByte(item);
+				p.writeByte(quantity);
+			}
+		}
+		if (price > money) {
+			b.reset();
+			p.writeUTF("Không đủ tiền");
+			send(out, 17, b.toByteArray());
+			return money;
+		}
+		p.writeInt(money - price);
+		send(out, type, b.toByteArray());
+		return money - price;
+	}
+
+	/** Answers a login; returns the money the player was given. */
+	private static int login(DataOutputStream out, String name, String password) throws Exception {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream p = new DataOutputStream(b);
 		if (password.length() < 4) {
 			p.writeUTF("Sai mật khẩu");
 			send(out, 4, b.toByteArray());
-			return;
+			return 0;
 		}
-		p.writeInt(name.hashCode() & 0xffff); // player index
-		p.writeInt(1000 + 100 * name.length()); // exp
-		p.writeByte(name.length() % 4); // tier
+		int money = 1000 + 100 * name.length();
+		p.writeInt(name.hashCode() & 0x7fff); // player index: packet 20 carries it as a short
+		p.writeInt(money); // exp, the player's money
+		p.writeByte(name.length() % 2); // tier: one of the two characters
 		p.writeInt(100 * name.length()); // rank points
 		for (int i = 0; i < 14; i++) { // items: quantity, power
 			p.writeByte(i % 3 + 1);
@@ -173,6 +217,7 @@ public final class GameServer {
 					print("script: " + e);
 				}
 			}).start();
+		return money;
 	}
 
 	private static void send(DataOutputStream out, int type, byte[] data) throws IOException {

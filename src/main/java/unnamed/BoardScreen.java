@@ -69,9 +69,10 @@ public final class BoardScreen extends Screen implements Action {
         players.setElementAt(r, slot);
     }
 
+    /** During a battle the slot stays until the battle ends: cs finds the leaver there and marks his fighter gone. */
     public final void removePlayer(int id) {
         int i = slotOf(id);
-        if (i >= 0)
+        if (i >= 0 && !Battle.running)
             players.setElementAt(empty(), i);
     }
 
@@ -95,10 +96,13 @@ public final class BoardScreen extends Screen implements Action {
         Engine.mode = mode;
     }
 
-    /** After a battle: nobody but the owner is ready any more. */
+    /** After a battle: the slots of those who left are empty, nobody but the owner is ready any more. */
     public final void finishGame() {
         Battle.running = false;
         for (int i = 0; i < players.size(); i++) {
+            Fighter f = i < 8 ? Battle.current.players[i] : null;
+            if (f != null && f.state == Fighter.LEFT)
+                players.setElementAt(empty(), i);
             Rank r = (Rank) players.elementAt(i);
             r.active = r.index == ownerId;
         }

@@ -1,13 +1,15 @@
 package unnamed;
 
-import javax.microedition.lcdui.Canvas;
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
 /**
- * The player's character, money, weapons and items. Up and down pick a character, "Chọn" asks to
- * play it (69), "Quay lại" returns to the board.
+ * The player's character, money, weapons and items, one row each, scrolled to keep the selected row
+ * above the soft-key bar. Up and down pick a row; on a character "Chọn" asks to play it (69), on a
+ * weapon not yet held or an item "Mua" buys it (74, 72) at the price shown. "Quay lại" returns to the board.
  */
 public final class CharacterScreen extends Screen implements Action {
 
@@ -20,6 +22,7 @@ public final class CharacterScreen extends Screen implements Action {
     private static final int COUNT = 2;
 
     public int selected;
+    int scroll;
 
     public CharacterScreen() {
         firstOption = new Option("Chọn", this);
@@ -31,32 +34,53 @@ public final class CharacterScreen extends Screen implements Action {
     }
 
     public final void show() {
+        selected = TerrainMidlet.player.tier;
+        firstOption.label = "Chọn";
         refresh();
         super.show();
     }
 
-    /** The player's character changed (69) or was bought: the board and this screen show it. */
+    /** The player's character changed (69) or something was bought: the board shows the character. */
     public final void refresh() {
         Rank me = TerrainMidlet.player;
-        selected = me.tier;
         int i = Game.boardScreen.slotOf(me.index);
         if (i >= 0)
             ((Rank) Game.boardScreen.players.elementAt(i)).tier = me.tier;
     }
 
-    /** Asks to play the selected character. */
+    private static int items() {
+        return Math.min(ItemShop.size(), FIRST);
+    }
+
+    /** Asks to play the selected character, or to buy the selected weapon (if not yet held) or item. */
     public final void run() {
-        Request r = new Request(Request.CHARACTER);
+        int weapon = selected - COUNT;
+        int item = weapon - Weapons.levels.length;
+        Request r;
         try {
-            r.writer().writeByte(selected);
+            if (weapon < 0) {
+                r = new Request(Request.CHARACTER);
+                r.writer().writeByte(selected);
+            } else if (item < 0) {
+                if (Weapons.levels[weapon] != 0)
+                    return;
+                r = new Request(Request.BUY_WEAPON);
+                r.writer().writeByte(weapon - Weapons.shopOffset);
+            } else {
+                r = new Request(Request.BUY_ITEMS);
+                r.writer().writeByte(1);
+                r.writer().writeByte(item);
+                r.writer().writeByte(1);
+            }
         } catch (java.io.IOException e) {
+            return;
         }
         r.run();
     }
 
     protected final void handleKey(int keyCode, int action) {
-        if (action == Canvas.UP || action == Canvas.DOWN)
-            selected = (selected + 1) % COUNT;
+        selected = step(selected, COUNT + Weapons.levels.length + items(), action);
+        firstOption.label = selected < COUNT ? "Chọn" : "Mua";
     }
 
     public final void paint(Graphics g) {
@@ -65,33 +89,33 @@ public final class CharacterScreen extends Screen implements Action {
         Rank me = TerrainMidlet.player;
         g.setColor(0x201030);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
-        int y = 4;
-        f.drawString(g, me.name + "  Tiền: " + me.exp + "~", 4, y, TextRenderer.LEFT);
-        y += lh + 2;
-        for (int i = 0; i < COUNT; i++, y += lh) {
-            if (i == selected) {
+        f.drawString(g, me.name + "  Tiền: " + me.exp + "~", 4, 4, TextRenderer.LEFT);
+        Vector lines = new Vector();
+        for (int i = 0; i < COUNT; i++)
+            lines.addElement((i == me.tier ? "> " : "  ") + name(i));
+        lines.addElement("Vũ khí:");
+        for (int i = 0; i < Weapons.levels.length; i++)
+            lines.addElement("   " + Weapons.names[i] + (Weapons.levels[i] == 0 ? "  " + Weapons.prices[i] + "~" : " cấp " + Weapons.levels[i]
+                    + (Weapons.expiry[i] > 0 ? " (" + Weapons.expiry[i] / 86400000 + " ngày)" : "")));
+        lines.addElement("Vật phẩm:");
+        for (int i = 0; i < items(); i++) {
+            Item it = ItemShop.getItem(i);
+            lines.addElement("   " + it.title + " x" + it.quantity + "  " + it.cost + "~");
+        }
+        // the selected row's line (the headings are lines too), kept among those above the soft-key bar
+        int line = selected + (selected < COUNT ? 0 : selected < COUNT + Weapons.levels.length ? 1 : 2);
+        int top = 6 + lh;
+        int rows = (Game.screenHeight - lh - top) / lh;
+        if (line < scroll)
+            scroll = line;
+        else if (line >= scroll + rows)
+            scroll = line - rows + 1;
+        for (int i = scroll, y = top; i < lines.size() && i < scroll + rows; i++, y += lh) {
+            if (i == line) {
                 g.setColor(0x806010);
                 g.fillRect(2, y - 1, Game.screenWidth - 4, lh);
             }
-            f.drawString(g, (i == me.tier ? "> " : "  ") + name(i), 4, y, TextRenderer.LEFT);
-        }
-        y += 4;
-        f.drawString(g, "Vũ khí:", 4, y, TextRenderer.LEFT);
-        for (int i = 0; i < Weapons.levels.length; i++) {
-            if (Weapons.levels[i] == 0)
-                continue;
-            y += lh;
-            f.drawString(g, Weapons.names[i] + " cấp " + Weapons.levels[i]
-                    + (Weapons.expiry[i] > 0 ? " (" + Weapons.expiry[i] / 86400000 + " ngày)" : ""), 12, y, TextRenderer.LEFT);
-        }
-        y += lh + 4;
-        f.drawString(g, "Vật phẩm:", 4, y, TextRenderer.LEFT);
-        for (int i = 0; i < ItemShop.size() && i < FIRST; i++) {
-            Item it = ItemShop.getItem(i);
-            if (it.quantity <= 0)
-                continue;
-            y += lh;
-            f.drawString(g, it.title + " x" + it.quantity, 12, y, TextRenderer.LEFT);
+            f.drawString(g, (String) lines.elementAt(i), 4, y, TextRenderer.LEFT);
         }
         super.paint(g);
     }

@@ -10,6 +10,12 @@ import calrarel.CalraRel;
  *   7  board list  byte room          8  join board  byte room, byte board
  *   14 leave board                    16 ready       boolean ready
  *   20 start game                     69 character   byte character
+ * Battle requests (the server sends each back to every player of the board, as cs reads it):
+ *   21 aim   byte slot, short angle, short x       22 fire  byte slot, byte shot type, short x, short y,
+ *   26 move  byte slot, byte dx                       short angle, byte force, byte shots
+ *   53 jump  byte slot, short speed x, short speed y
+ * Shop requests (the answers mirror them):
+ *   72 buy items   byte count, count times byte type, byte quantity       74 buy weapon  byte shop index
  */
 public final class Request implements Action {
 
@@ -22,7 +28,13 @@ public final class Request implements Action {
     public static final int LEAVE_BOARD = 14;
     public static final int READY = 16;
     public static final int START = 20;
+    public static final int AIM = 21;
+    public static final int FIRE = 22;
+    public static final int MOVE = 26;
+    public static final int JUMP = 53;
     public static final int CHARACTER = 69;
+    public static final int BUY_ITEMS = 72;
+    public static final int BUY_WEAPON = 74;
 
     private Packet packet;
     private Screen next;

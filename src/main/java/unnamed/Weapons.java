@@ -4,7 +4,7 @@ import calrarel.CalraRel;
 
 /**
  * The player's weapons: the first shopOffset are free, the rest are bought in the shop (packet 74).
- * levels[i] is 0 while weapon i is not owned; expiry is in milliseconds (0: never).
+ * levels[i] is 0 while weapon i is not owned; expiry is in milliseconds (0: never); prices are the shop's.
  */
 public final class Weapons {
 
@@ -16,6 +16,7 @@ public final class Weapons {
     public static byte[] levels = new byte[6];
     public static int[] expiry = new int[6];
     public static int shopOffset = 3;
+    public static final int[] prices = { 0, 0, 0, 500, 1000, 2000 };
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("Weapons");

@@ -150,7 +150,7 @@ public class GameCoreTest {
 			}
 		});
 		assertFalse(ConnectContext.connecting);
-		assertEquals("anh".hashCode() & 0xffff, TerrainMidlet.player.index);
+		assertEquals("anh".hashCode() & 0x7fff, TerrainMidlet.player.index);
 		assertEquals(1300, TerrainMidlet.player.exp);
 		assertEquals(3, TerrainMidlet.player.stats.first); // 300 points: levels 1 and 2 paid
 		assertEquals(3, ItemShop.getItem(2).quantity);

@@ -94,7 +94,7 @@ public class GameLobbyTest {
 
 	@Test
 	public void lobbyRoomsBoardsAndBoard() throws Exception {
-		final int me = "binh".hashCode() & 0xffff;
+		final int me = "binh".hashCode() & 0x7fff;
 		logIn("binh", "6 b:0 b:1 b:3 b:0 b:1 b:2 b:5 b:0\nwait 7\n"
 				+ "7 b:1 b:0 b:0 b:0 z:false i:100 z:false u:\"Bàn vui\" b:4 b:1 b:1 b:0 z:true i:500 z:false u:Cao b:4\nwait 8\n"
 				+ "8 i:777 i:100 b:2 b:1 i:777 u:bob i:500 i:100 b:1 z:false i:-1 i:" + me + " u:binh i:1400 i:400 b:0 z:false i:-1\n"
@@ -157,7 +157,7 @@ public class GameLobbyTest {
 
 	@Test
 	public void battle() throws Exception {
-		int me = "minh".hashCode() & 0xffff;
+		int me = "minh".hashCode() & 0x7fff;
 		logIn("minh", "8 i:" + me + " i:100 b:1 b:0 i:" + me + " u:minh i:1400 i:400 b:0 z:false i:777 u:bob i:500 i:100 b:1 z:true\n"
 				+ "wait 20\n20 b:0 b:2 s:" + me + " s:5 s:777 s:7 s:-1 s:-1 s:-1 s:-1 s:-1 s:-1\n"
 				+ "21 b:1 s:2000 s:300\n26 b:0 b:5\n53 b:1 s:1000 s:4000\n51 b:0 s:30\n24 b:0\n52 i:" + me + " i:50 i:1500\n"
@@ -301,17 +301,123 @@ public class GameLobbyTest {
 	}
 
 	@Test
-	public void shopPurchasesUpdateBagWeaponsAndMoney() throws Exception {
-		logIn("tuan", "72 b:2 b:3 b:2 b:12 b:1 i:900\nsleep 1000\n74 b:1 i:500\n");
-		untilDialog("Đã mua: Di chuyển x2 x2 Túi đựng item 1 x1. Còn 900~");
-		assertEquals(3, ItemShop.getItem(3).quantity);
-		assertEquals(2, ItemShop.getItem(12).quantity);
-		assertEquals(900, TerrainMidlet.player.exp);
-		until("the weapon bought", new Callable<Boolean>() {
+	public void playersOwnBattleByKeysAndALeaver() throws Exception {
+		int me = "lan".hashCode() & 0x7fff;
+		logIn("lan", "8 i:" + me + " i:100 b:1 b:0 i:" + me + " u:lan i:1400 i:400 b:0 z:false i:777 u:bob i:500 i:100 b:1 z:true\n"
+				+ "wait 20\n20 b:0 b:2 s:" + me + " s:5 s:777 s:7 s:-1 s:-1 s:-1 s:-1 s:-1 s:-1\n"
+				+ "wait 53\n21 b:1 s:2000 s:300\n14 i:777 i:" + me + "\nsleep 1500\n50 b:0 b:0 i:100\n");
+		untilShown(Game.boardScreen);
+		Host.key(SELECT); // the owner starts
+		untilShown(Game.gameScreen);
+		final Battle b = Battle.current;
+		final Fighter lan = b.players[0];
+		assertEquals("lan", lan.name);
+		Host.key(RIGHT);
+		DataInputStream move = sent(26);
+		assertEquals(0, move.readByte());
+		assertEquals(5, move.readByte());
+		until("moved", new Callable<Boolean>() {
 			public Boolean call() {
-				return Weapons.levels[4] == 1 && TerrainMidlet.player.exp == 500 && Game.activeDialog == null;
+				return lan.x == Battle.WIDTH / 16 + 5;
 			}
 		});
+		Host.key(UP);
+		DataInputStream aim = sent(21);
+		assertEquals(0, aim.readByte());
+		assertEquals(785 + 87, aim.readShort());
+		assertEquals(lan.x, aim.readShort());
+		until("aimed", new Callable<Boolean>() {
+			public Boolean call() {
+				return lan.angle == 785 + 87;
+			}
+		});
+		final int[] ground = (int[]) b.ground.clone();
+		Host.key('3');
+		Host.key(SELECT); // fire
+		DataInputStream fire = sent(22);
+		assertEquals(0, fire.readByte());
+		assertEquals(0, fire.readByte());
+		assertEquals(lan.x, fire.readShort());
+		assertEquals(lan.y - 10, fire.readShort());
+		assertEquals(785 + 87, fire.readShort());
+		assertEquals(55, fire.readByte());
+		assertEquals(1, fire.readByte());
+		until("the shot lands and leaves its crater", new Callable<Boolean>() {
+			public Boolean call() {
+				for (int x = 0; x < Battle.WIDTH; x++)
+					if (b.ground[x] > ground[x])
+						return !b.flying;
+				return false;
+			}
+		});
+		Host.key('0');
+		DataInputStream jump = sent(53);
+		assertEquals(0, jump.readByte());
+		assertEquals(1500, jump.readShort());
+		until("jumped and landed", new Callable<Boolean>() {
+			public Boolean call() {
+				return lan.x > Battle.WIDTH / 16 + 5 && lan.state == Fighter.STAND;
+			}
+		});
+		until("bob's turn, and bob has left", new Callable<Boolean>() {
+			public Boolean call() {
+				return b.turn == 1 && b.players[1].state == Fighter.LEFT;
+			}
+		});
+		Host.key(RIGHT);
+		assertNull(GameServer.waitFor(26, 500)); // not the player's turn
+		until("the result", new Callable<Boolean>() {
+			public Boolean call() {
+				return Game.gameScreen.result != null;
+			}
+		});
+		Host.key(SELECT); // "OK"
+		assertSame(Game.boardScreen, Game.current);
+		assertEquals(-1, slot(1).index);
+	}
+
+	@Test
+	public void characterScreenBuysItemsAndWeapons() throws Exception {
+		int me = "tuan".hashCode() & 0x7fff;
+		logIn("tuan", "8 i:" + me + " i:100 b:1 b:0 i:" + me + " u:tuan i:1400 i:400 b:0 z:false\n");
+		untilShown(Game.boardScreen);
+		Host.key(SOFT_L); // "Nhân vật"
+		final CharacterScreen c = Game.characterScreen;
+		assertSame(c, Game.current);
+		Host.key(UP); // the last item, below the soft-key bar until the screen scrolls
+		assertEquals("Mua", c.firstOption.label);
+		until("scrolled", new Callable<Boolean>() {
+			public Boolean call() {
+				return c.scroll > 0;
+			}
+		});
+		Host.key(SOFT_L);
+		DataInputStream buy = sent(72);
+		assertEquals(1, buy.readByte());
+		assertEquals(13, buy.readByte());
+		assertEquals(1, buy.readByte());
+		untilDialog("Đã mua: Túi đựng item 2 x1. Còn 1350~");
+		assertEquals(3, ItemShop.getItem(13).quantity);
+		Host.key(SOFT_L);
+		Host.key(DOWN);
+		assertEquals("Chọn", c.firstOption.label);
+		for (int i = 0; i < 5; i++)
+			Host.key(DOWN);
+		Host.key(SOFT_L); // weapon 3 is held: nothing to buy
+		assertNull(GameServer.waitFor(74, 500));
+		Host.key(DOWN);
+		Host.key(SOFT_L);
+		assertEquals(1, sent(74).readByte());
+		until("the weapon bought", new Callable<Boolean>() {
+			public Boolean call() {
+				return Weapons.levels[4] == 1 && TerrainMidlet.player.exp == 350 && Game.activeDialog == null;
+			}
+		});
+		Host.key(DOWN);
+		Host.key(SOFT_L); // 2000~: refused
+		untilDialog("Không đủ tiền");
+		assertEquals(0, Weapons.levels[5]);
+		assertEquals(350, TerrainMidlet.player.exp);
 	}
 
 	/** The bag takes only items held (none of the bags or characters); slots 5 and 6 need the bag items. */
