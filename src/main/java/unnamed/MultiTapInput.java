@@ -81,6 +81,7 @@ public final class MultiTapInput extends Thread {
         } else if (key == '#' || key == 19) {
             inputTarget.commitChar();
             if (++mode > 3) mode = 0;
+            pending = false;
             setMode(mode, true);
             return;
         } else if (mode == 3 && (key >= 48 && key <= 57)) {

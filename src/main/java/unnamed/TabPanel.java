@@ -250,7 +250,7 @@ public final class TabPanel extends Component {
 
         // A 16 px high image is cut into three parts: an 8 px left cap at 0, a middle at 8 tiled
         // in pieces of at most 48 px, and a right cap at 56. A 100 px title takes pieces of 48, 48
-        // and 4. Images of any other height are stretched with drawFrame instead.
+        // and 4. Images of any other height are stretched with drawBox instead.
         if (background.getHeight() == 16) {
             // Draw background
             int backgroundHeight = background.getHeight();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubs.GameServer;
 import testhost.Host;
 
-/** The game's start, main screen, menu, connect and login, messages, tutorial and ping (issue 6). */
+/** The game's start, main screen, menu, connect and login, messages, tutorial and ping. */
 public class GameCoreTest {
 
 	static final int SOFT_L = -6, SOFT_R = -7, SELECT = -5, UP = -1, DOWN = -2;

@@ -18,7 +18,7 @@ import org.junit.Test;
 import stubs.GameServer;
 import testhost.Host;
 
-/** The game's lobby, battle, inbox, notices and shop, fed by the game server stand-in (issue 7). */
+/** The game's lobby, battle, inbox, notices and shop, fed by the game server stand-in. */
 public class GameLobbyTest {
 
 	static final int SOFT_L = -6, SOFT_R = -7, SELECT = -5, UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4;

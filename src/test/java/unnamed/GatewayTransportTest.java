@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.*;
+import static unnamed.MessengerSessionTest.freePort;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -9,7 +10,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.math.BigInteger;
-import java.net.ServerSocket;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -85,13 +85,6 @@ public class GatewayTransportTest {
 	public void stopGateway() {
 		server.stop();
 		WriterThread.staticSuperCleaningRoutine();
-	}
-
-	static int freePort() throws Exception {
-		ServerSocket s = new ServerSocket(0);
-		int port = s.getLocalPort();
-		s.close();
-		return port;
 	}
 
 	static byte[] login(String user) throws Exception {

@@ -37,7 +37,7 @@ public class MessengerAccountsTest {
 
 
 
-	// job 1: one CheckBox per account; a toggle goes through onAccountToggle, which refuses to check an
+	// One CheckBox per account; a toggle goes through onAccountToggle, which refuses to check an
 	// account without an id and opens the editor for it instead
 	@Test
 	public void accountRowsToggleThroughTheScreen() throws Exception {
@@ -63,7 +63,7 @@ public class MessengerAccountsTest {
 		assertFalse(account(2).entry.isChecked());
 	}
 
-	// job 2: jw shows the protocol's labels; Login stores the fields, sets the caption, checks the row and
+	// jw shows the protocol's labels; Login stores the fields, sets the caption, checks the row and
 	// marks the account changed; Cancel keeps it; the account survives a restart
 	@Test
 	public void editAccountAndRestart() throws Exception {

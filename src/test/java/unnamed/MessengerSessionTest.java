@@ -128,7 +128,7 @@ public class MessengerSessionTest {
 		assertSame(ac.screenList, p().top());
 	}
 
-	// job 3: the eight states; custom adds the text field and busy box, another state removes them; Set
+	// The eight states; custom adds the text field and busy box, another state removes them; Set
 	// sends the status and keeps the custom text; Cancel only closes
 	@Test
 	public void presenceStatus() throws Exception {
@@ -171,7 +171,7 @@ public class MessengerSessionTest {
 		assertEquals("at lunch (busy)", gw.statuses.get("0:ann"));
 	}
 
-	// job 4: the session's groups as check boxes; Send goes to each checked group; an empty text sends
+	// The session's groups as check boxes; Send goes to each checked group; an empty text sends
 	// nothing; both commands close the form
 	@Test
 	public void groupMessage() throws Exception {
@@ -212,7 +212,7 @@ public class MessengerSessionTest {
 		return null;
 	}
 
-	// job 5: parts fill a bar; done turns its command into Remove and keeps the file; Stop asks, tells the
+	// Parts fill a bar; done turns its command into Remove and keeps the file; Stop asks, tells the
 	// gateway and drops the bar; the hide command removes the tab
 	@Test
 	public void transfers() throws Exception {
@@ -270,7 +270,7 @@ public class MessengerSessionTest {
 		});
 	}
 
-	// job 6: activating the offered row downloads and keeps the file and tells the user; a failing
+	// Activating the offered row downloads and keeps the file and tells the user; a failing
 	// download shows the error box with the file's name
 	@Test
 	public void download() throws Exception {

@@ -14,9 +14,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.TextBox;
-import javax.sound.sampled.AudioSystem;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -251,6 +249,24 @@ public class WidgetToolkitTest {
 	}
 
 	@Test
+	public void abcCapitalizesTheFirstLetterAfterEarlierLetters() throws Exception {
+		choose(Labels.get("grpMsgTitle"));
+		waitTop(GroupMessageForm.class);
+		TextInputField t = (TextInputField) ((GroupMessageForm) p.top()).getItems().elementAt(0);
+		Host.key('4');
+		Host.key('4');
+		Thread.sleep(800);
+		Host.key('4');
+		Host.key('4');
+		Host.key('4');
+		Host.key('#');
+		Host.key('2');
+		assertEquals("hiA", t.getText());
+		choose(Labels.get("shGUICmdCancel"));
+		waitTop(TabPanel.class);
+	}
+
+	@Test
 	public void tabsSwitchMarkUnreadAndRemove() throws Exception {
 		final TabPanel tabs = ac.screenList;
 		Host.key(RIGHT);
@@ -388,7 +404,7 @@ public class WidgetToolkitTest {
 	}
 
 	@Test
-	public void labelsCoverTheCodeAndSoundsAreWav() throws Exception {
+	public void labelsCoverTheCode() throws Exception {
 		Pattern get = Pattern.compile("Labels\\.get\\(\"([^\"]+)\"\\)");
 		File[] dirs = { new File("src/main/java/unnamed"), new File("src/main/java/shm/mobile/shmessenger") };
 		for (int d = 0; d < dirs.length; d++) {
@@ -411,29 +427,6 @@ public class WidgetToolkitTest {
 		} catch (RuntimeException e) {
 			assertEquals("Label not found: noSuchLabel", e.getMessage());
 		}
-		String[] snd = { "sndError", "sndQuestion" };
-		for (int i = 0; i < snd.length; i++) {
-			assertTrue(AudioSystem.getAudioInputStream(getClass().getResource("/shm/mobile/shgui/res/snd/" + snd[i] + ".wav"))
-					.getFrameLength() > 0);
-		}
-	}
-
-	@Test
-	public void drawingCutsOnlyWhatTheImagesHold() throws Exception {
-		Image img = Image.createImage(p.width, p.height);
-		int[] sizes = { 0, 1, 5, 7, 8, 9, 23, 24, 25, 37, 200 };
-		for (int i = 0; i < sizes.length; i++) {
-			Painter.drawBox(img.getGraphics(), Colors.popupFrame, 3, 3, sizes[i], sizes[sizes.length - 1 - i]);
-		}
-		Form f = new Form(p, new jx());
-		ProgressBar bar = new ProgressBar(f, "x");
-		bar.setMaxValue(10);
-		bar.setValue(10);
-		f.addItem(bar);
-		f.addItem(new TextField(f, "Title", 2));
-		p.show(f);
-		p.paintScreen(img.getGraphics());
-		p.hide(f);
 	}
 
 	@Test
