@@ -131,6 +131,29 @@ import unnamed.CheckBox;
 import unnamed.MessageScreen;
 import unnamed.Rank;
 import unnamed.Item;
+import unnamed.AppController;
+import unnamed.BaseWidget;
+import unnamed.Battle;
+import unnamed.Colors;
+import unnamed.CommitTimer;
+import unnamed.Config;
+import unnamed.ConnectContext;
+import unnamed.ConnectionManager;
+import unnamed.DispatchThread;
+import unnamed.DownloadLink;
+import unnamed.Engine;
+import unnamed.FileData;
+import unnamed.Form;
+import unnamed.Game;
+import unnamed.InfoScreen;
+import unnamed.ItemShop;
+import unnamed.NetClient;
+import unnamed.Painter;
+import unnamed.RoomListScreen;
+import unnamed.SoundBase;
+import unnamed.TextRenderer;
+import unnamed.Weapons;
+import unnamed.WriterThread;
 
 // Dispatches by class name to the static re-initialisation and cleanup routines of each class.
 public abstract class ClassManager {
@@ -412,6 +435,52 @@ public abstract class ClassManager {
 			ProgressBar.staticClinitSuperClone();
 		} else if(className.equals("kg")){
 			CheckBox.staticClinitSuperClone();
+		} else if(className.equals("AppController")){
+			AppController.staticClinitSuperClone();
+		} else if(className.equals("BaseWidget")){
+			BaseWidget.staticClinitSuperClone();
+		} else if(className.equals("Battle")){
+			Battle.staticClinitSuperClone();
+		} else if(className.equals("Colors")){
+			Colors.staticClinitSuperClone();
+		} else if(className.equals("CommitTimer")){
+			CommitTimer.staticClinitSuperClone();
+		} else if(className.equals("Config")){
+			Config.staticClinitSuperClone();
+		} else if(className.equals("ConnectContext")){
+			ConnectContext.staticClinitSuperClone();
+		} else if(className.equals("ConnectionManager")){
+			ConnectionManager.staticClinitSuperClone();
+		} else if(className.equals("DispatchThread")){
+			DispatchThread.staticClinitSuperClone();
+		} else if(className.equals("DownloadLink")){
+			DownloadLink.staticClinitSuperClone();
+		} else if(className.equals("Engine")){
+			Engine.staticClinitSuperClone();
+		} else if(className.equals("FileData")){
+			FileData.staticClinitSuperClone();
+		} else if(className.equals("Form")){
+			Form.staticClinitSuperClone();
+		} else if(className.equals("Game")){
+			Game.staticClinitSuperClone();
+		} else if(className.equals("InfoScreen")){
+			InfoScreen.staticClinitSuperClone();
+		} else if(className.equals("ItemShop")){
+			ItemShop.staticClinitSuperClone();
+		} else if(className.equals("NetClient")){
+			NetClient.staticClinitSuperClone();
+		} else if(className.equals("Painter")){
+			Painter.staticClinitSuperClone();
+		} else if(className.equals("RoomListScreen")){
+			RoomListScreen.staticClinitSuperClone();
+		} else if(className.equals("SoundBase")){
+			SoundBase.staticClinitSuperClone();
+		} else if(className.equals("TextRenderer")){
+			TextRenderer.staticClinitSuperClone();
+		} else if(className.equals("Weapons")){
+			Weapons.staticClinitSuperClone();
+		} else if(className.equals("WriterThread")){
+			WriterThread.staticClinitSuperClone();
 		} 
 	}
 
@@ -692,6 +761,52 @@ public abstract class ClassManager {
 			ProgressBar.staticSuperCleaningRoutine();
 		} else if(className.equals("kg")){
 			CheckBox.staticSuperCleaningRoutine();
+		} else if(className.equals("AppController")){
+			AppController.staticSuperCleaningRoutine();
+		} else if(className.equals("BaseWidget")){
+			BaseWidget.staticSuperCleaningRoutine();
+		} else if(className.equals("Battle")){
+			Battle.staticSuperCleaningRoutine();
+		} else if(className.equals("Colors")){
+			Colors.staticSuperCleaningRoutine();
+		} else if(className.equals("CommitTimer")){
+			CommitTimer.staticSuperCleaningRoutine();
+		} else if(className.equals("Config")){
+			Config.staticSuperCleaningRoutine();
+		} else if(className.equals("ConnectContext")){
+			ConnectContext.staticSuperCleaningRoutine();
+		} else if(className.equals("ConnectionManager")){
+			ConnectionManager.staticSuperCleaningRoutine();
+		} else if(className.equals("DispatchThread")){
+			DispatchThread.staticSuperCleaningRoutine();
+		} else if(className.equals("DownloadLink")){
+			DownloadLink.staticSuperCleaningRoutine();
+		} else if(className.equals("Engine")){
+			Engine.staticSuperCleaningRoutine();
+		} else if(className.equals("FileData")){
+			FileData.staticSuperCleaningRoutine();
+		} else if(className.equals("Form")){
+			Form.staticSuperCleaningRoutine();
+		} else if(className.equals("Game")){
+			Game.staticSuperCleaningRoutine();
+		} else if(className.equals("InfoScreen")){
+			InfoScreen.staticSuperCleaningRoutine();
+		} else if(className.equals("ItemShop")){
+			ItemShop.staticSuperCleaningRoutine();
+		} else if(className.equals("NetClient")){
+			NetClient.staticSuperCleaningRoutine();
+		} else if(className.equals("Painter")){
+			Painter.staticSuperCleaningRoutine();
+		} else if(className.equals("RoomListScreen")){
+			RoomListScreen.staticSuperCleaningRoutine();
+		} else if(className.equals("SoundBase")){
+			SoundBase.staticSuperCleaningRoutine();
+		} else if(className.equals("TextRenderer")){
+			TextRenderer.staticSuperCleaningRoutine();
+		} else if(className.equals("Weapons")){
+			Weapons.staticSuperCleaningRoutine();
+		} else if(className.equals("WriterThread")){
+			WriterThread.staticSuperCleaningRoutine();
 		} 
 		
 	}

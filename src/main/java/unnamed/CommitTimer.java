@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * The symbol picker that '*' opens over a text field: a list of symbols; the chosen one goes into
  * the field, the right soft key closes it without one.
  */
-final class CommitTimer extends ListBase {
+public final class CommitTimer extends ListBase {
     private static final String SYMBOLS = ".,?!@'\"-_():;/+=&%#*$";
     private static String selectLabel, cancelLabel;
 

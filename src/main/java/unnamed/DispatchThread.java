@@ -15,7 +15,7 @@ import shm.mobile.shmessenger.Session;
  * Applies one received packet to the screens. Each packet gets its own thread, so the threads
  * take tickets in arrival order and apply their packets in that order.
  */
-final class DispatchThread extends Thread {
+public final class DispatchThread extends Thread {
 	private static final Object lock = new Object();
 	private static int queued;
 	private static int applied;

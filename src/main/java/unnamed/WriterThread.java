@@ -6,7 +6,7 @@ import shm.mobile.shmessenger.PacketListener;
 
 // Keeps ChatSocket's line alive: an empty ping frame (240) every interval until shut down. A ping that
 // can't be written means the line is lost.
-final class WriterThread extends Thread {
+public final class WriterThread extends Thread {
 	static int interval = 30000;
 
 	private ChatSocket sock;
