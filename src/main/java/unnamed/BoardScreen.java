@@ -100,7 +100,7 @@ public final class BoardScreen extends Screen implements Action {
     public final void finishGame() {
         Battle.running = false;
         for (int i = 0; i < players.size(); i++) {
-            Fighter f = i < 8 ? Battle.current.players[i] : null;
+            Fighter f = i < Battle.current.players.length ? Battle.current.players[i] : null;
             if (f != null && f.state == Fighter.LEFT)
                 players.setElementAt(empty(), i);
             Rank r = (Rank) players.elementAt(i);

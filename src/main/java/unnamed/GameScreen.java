@@ -30,7 +30,7 @@ public final class GameScreen extends Screen {
     String[] result;
     private int resultTimer;
     private int viewX;
-    int force = MAX_FORCE / 2;
+    private int force = MAX_FORCE / 2;
 
     public final void start(byte first, byte count, short[] ids, short[] levels) {
         Battle.current = new Battle(first, ids, levels, Game.boardScreen.players);
