@@ -36,11 +36,10 @@ public final class ChatSocket extends ProtocolConnection
         
         public final void connect(String hostName, int portNumber, PacketListener callback, String proxyH, int proxyP)
         {
+            if (encrypted) {
+                throw new RuntimeException("Already connected.");
+            }
             try {
-                if (encrypted) {
-                    throw new RuntimeException("Already connected.");
-                }
-
                 if (portNumber == 443) {
                     secure = true;
                 }
@@ -73,6 +72,7 @@ public final class ChatSocket extends ProtocolConnection
                 writerThread.start();
             }
             catch (Throwable thrown) {
+                encrypted = false;
                 throw sneakyThrow(thrown);
             }
         }
@@ -94,6 +94,9 @@ public final class ChatSocket extends ProtocolConnection
             // read the proxy reply up to the empty line that ends the headers
             while (true) {
                 b = in.read();
+                if (b < 0) {
+                    throw new IOException("Connection failed.");
+                }
                 buf.append((char) b);
                 if (b == '\n') {
                     if (newLine) {
@@ -131,7 +134,7 @@ public final class ChatSocket extends ProtocolConnection
         public final void sendPacketRange(int priority, int type, byte[] data, int offset, int length)
         {
             try {
-                ProtocolConnection.writeFrameRange(output, 0x3f, 255, data, 2, length);
+                ProtocolConnection.writeFrameRange(output, priority, type, data, offset, length);
                 output.flush();
             }
             catch (Exception ex) {

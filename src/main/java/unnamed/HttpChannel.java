@@ -115,7 +115,7 @@ public final class HttpChannel extends ProtocolConnection
 			return;
 		try
 		{
-			ProtocolConnection.writeFrameRange(this.outBuffer, 63, 255, data, 2, length);
+			ProtocolConnection.writeFrameRange(this.outBuffer, frame, type, data, start, length);
 			synchronized (this.poller)
 			{
 				this.poller.notifyAll();

@@ -152,12 +152,12 @@ final class PollingThread extends Thread
 									.toByteArray());
 							this.gotData = HttpChannel.getOutBuffer(this.channel).size() > 5;
 						}
+						HttpChannel.getOutBuffer(this.channel).reset();
 					}
 					catch (Exception e)
 					{
 						e.printStackTrace();
 					}
-					HttpChannel.getOutBuffer(this.channel).reset();
 				}
 				this.output.close();
 				synchronized (HttpChannel.getOutBuffer(this.channel))

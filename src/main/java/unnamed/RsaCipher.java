@@ -17,7 +17,7 @@ public final class RsaCipher {
         if (rsaEngine == null) {
            rsaEngine = new RsaEngine();
         }
-        rsaEngine.init(true, params);
+        rsaEngine.init(encrypt, params);
     }
 
     /**
@@ -29,7 +29,7 @@ public final class RsaCipher {
             throw new IllegalStateException("RSA engine not initialised");
         }
 
-        return rsaEngine.convertOutput(rsaEngine.processBlock(rsaEngine.convertInput(l, 0, size)));
+        return rsaEngine.convertOutput(rsaEngine.processBlock(rsaEngine.convertInput(l, szt, size)));
     }
 
     public static void staticClinitSuperClone() {

@@ -9,7 +9,10 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.math.BigInteger;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 
@@ -137,6 +140,16 @@ public class GatewayTransportTest {
 		}, 5000));
 		assertEquals("7 Friends: hello from " + user, server.groupMessages.get(0));
 		assertEquals("secret", server.accounts.get("16:" + user));
+
+		byte[] msg = groupMessage(7, "a range from " + user), inside = new byte[msg.length + 5];
+		System.arraycopy(msg, 0, inside, 3, msg.length);
+		c.sendPacketRange(0, 3, inside, 3, msg.length);
+		assertTrue("the range arrives as its own packet", Host.waitFor(new Callable() {
+			public Object call() {
+				return Boolean.valueOf(server.groupMessages.size() == 2);
+			}
+		}, 5000));
+		assertEquals("7 Friends: a range from " + user, server.groupMessages.get(1));
 	}
 
 	@Test
@@ -166,21 +179,43 @@ public class GatewayTransportTest {
 		}, 5000));
 	}
 
-	@Test
+	@Test(timeout = 60000)
 	public void port443GoesThroughTheProxyAndFailsOnARefusal() throws Exception {
 		Received r = new Received();
 		ChatSocket c = new ChatSocket();
+		try {
+			c.connect("no-such-host.invalid", 443, new Received(), "localhost", proxyPort);
+			fail("connect through a proxy that answers 502");
+		} catch (Exception expected) {
+			assertTrue(expected instanceof java.io.IOException);
+		}
 		c.connect("localhost", 443, r, "localhost", proxyPort);
 		exchange(c, r, "bob");
 		assertTrue(server.received.contains("connected through the proxy"));
 		c.disconnect();
 
+		final ServerSocket cut = new ServerSocket(0);   // a proxy that closes before its reply ends
+		new Thread() {
+			public void run() {
+				try {
+					Socket s = cut.accept();
+					InputStream in = s.getInputStream();
+					for (int b, last = 0; (b = in.read()) >= 0 && !(b == '\n' && last == '\n');) {
+						last = b == '\r' ? last : b;
+					}
+					s.getOutputStream().write("HTTP/1.1 200 OK\r\n".getBytes());
+					s.close();
+				} catch (Exception e) {
+				}
+			}
+		}.start();
 		try {
-			new ChatSocket().connect("no-such-host.invalid", 443, new Received(), "localhost", proxyPort);
-			fail("connect through a proxy that answers 502");
+			new ChatSocket().connect("localhost", 443, new Received(), "localhost", cut.getLocalPort());
+			fail("connect through a proxy that closes early");
 		} catch (Exception expected) {
 			assertTrue(expected instanceof java.io.IOException);
 		}
+		cut.close();
 	}
 
 	@Test
@@ -229,6 +264,9 @@ public class GatewayTransportTest {
 		key[5] = 1;
 		key[31] = (byte) 0xff;
 		assertArrayEquals(key, server.decryptKey(rsa.processBlock(key, 0, 32)));
+		byte[] shifted = new byte[35];
+		System.arraycopy(key, 0, shifted, 3, 32);
+		assertArrayEquals(key, server.decryptKey(rsa.processBlock(shifted, 3, 32)));
 
 		ChatSocket c = new ChatSocket();
 		c.key = new ByteData(key);
