@@ -13,9 +13,8 @@ final class ClockThread extends Thread {
     }
 
     public final void run() {
-        // The last shown minute starts at 0, so a start at minute 0 shows nothing until the minute
-        // changes.
-        int i = 0;
+        // The last shown minute starts at -1, so the first round always shows the time.
+        int i = -1;
         while (true) {
             Painter.getCalendar(owner).setTime(new Date(System.currentTimeMillis()));
             int hour = Painter.getCalendar(owner).get(11);

@@ -38,7 +38,9 @@ public final class ConfirmDialog extends SoundBase
         // block until one of the soft keys is pressed
         synchronized (this) {
             try {
-                wait();
+                while (result == -1) {
+                    wait();
+                }
             }
             catch (Exception ex) {
             }

@@ -37,8 +37,9 @@ final class DelayedCallbackThread extends Thread {
             while (true) {
                 if (!armed) {
                     synchronized (this) {
-                        armed = false;
-                        wait();
+                        if (!armed) {
+                            wait();
+                        }
                     }
                 } else {
                     synchronized (this) {

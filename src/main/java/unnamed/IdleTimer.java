@@ -6,7 +6,7 @@ final class IdleTimer extends Thread
 {
     int interval;
     private Painter owner;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
 
     static {
         CalraRel.classLoaded("hi");

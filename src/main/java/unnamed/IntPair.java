@@ -17,6 +17,7 @@ public final class IntPair
 	}
 
 	public IntPair(int a, int b) {
+		first = a;
 		second = b;
 	}
 

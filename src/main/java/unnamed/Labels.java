@@ -43,7 +43,7 @@ public final class Labels {
     public static String format(String source, String[] parms) {
         StringBuffer buf = new StringBuffer(source);
         for (int i = 0; i < buf.length(); i++) {
-            for (int j = 0; j < 3; j++) {
+            for (int j = 0; j < 3 && i < buf.length(); j++) {
                 if (buf.charAt(i) == (char) j) {
                     buf.deleteCharAt(i);
                     buf.insert(i, parms[j]);

@@ -102,7 +102,7 @@ public final class MultiTapInput extends Thread {
                     mode = 0;
                     uppercase = false;
                 }
-                inputTarget.commitChar();
+                if (inputTarget != null) inputTarget.commitChar();
                 tapIndex = 0;
             }
 

@@ -57,15 +57,13 @@ public final class RecordStorage {
     }
 
     /**
-     * All old records are deleted first, so a later loadStore finds exactly one record.
+     * All old records are deleted before the new one is added, so a later loadStore finds exactly one
+     * record.
      */
     public static void saveStore(String name, Hashtable ht) {
+        RecordStore store = null;
         try {
-            RecordStore store = CalraRel.openRecordStore(name, true, "jo");
-            RecordEnumeration enumr = store.enumerateRecords(null, null, false);
-            for (int i = 0; i < enumr.numRecords(); i++) {
-                store.deleteRecord(enumr.nextRecordId());
-            }
+            store = CalraRel.openRecordStore(name, true, "jo");
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(bos);
             Enumeration enum2 = ht.keys();
@@ -76,10 +74,18 @@ public final class RecordStorage {
                 dos.writeUTF((String) ht.get(key));
             }
             byte[] data = bos.toByteArray();
+            RecordEnumeration enumr = store.enumerateRecords(null, null, false);
+            for (int i = 0; i < enumr.numRecords(); i++) {
+                store.deleteRecord(enumr.nextRecordId());
+            }
             store.addRecord(data, 0, data.length);
             store.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                store.closeRecordStore();
+            } catch (Exception ex) {
+            }
         }
     }
 

@@ -325,6 +325,9 @@ public final class RichTextView extends BaseWidget {
     public final void setText(String text) {
         synchronized (lock) {
             blocks.removeAllElements();
+            links.removeAllElements();
+            focusedLink = null;
+            focusIndex = -1;
             Paragraph para = new Paragraph(this);
             para.text = new StringBuffer(text);
             blocks.addElement(para);

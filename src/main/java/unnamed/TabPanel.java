@@ -113,7 +113,7 @@ public final class TabPanel extends Component {
 
         // Draw bar
         g.setColor(Colors.tabBarLine);
-        g.drawLine(x, y + tabHeight - 1, width, y + tabHeight - 1);
+        g.drawLine(x, y + tabHeight - 1, x + width, y + tabHeight - 1);
 
         // Draw tabs
         int xpos = x+tabOffset;
@@ -395,7 +395,7 @@ public final class TabPanel extends Component {
     public final BaseWidget findTab(String name, int startIndex) {
         for (int i = startIndex; i < tabs.size(); i++) {
             BaseWidget child;
-            if ((child = (BaseWidget) tabs.elementAt(i)).getTitle().equals(name)) {
+            if (name.equals((child = (BaseWidget) tabs.elementAt(i)).getTitle())) {
                 return child;
             }
         }

@@ -15,7 +15,7 @@ final class TaskWorker extends Thread
 		this.start();
 	}
 
-	public final void submit(TreeItem mi) {
+	public final synchronized void submit(TreeItem mi) {
 		if (this.isReady) {
 			ActionThread thread = new ActionThread(this, mi);
 			thread.start();
@@ -29,17 +29,22 @@ final class TaskWorker extends Thread
 
 	public final void run() {
 		do {
+			TreeItem item;
 			synchronized (this) {
 				try {
 					this.isReady = false;
-					this.wait();
+					while (this.menuItem == null) {
+						this.wait();
+					}
 				} catch (Exception err) {
 					err.printStackTrace();
 				}
 				this.isReady = true;
+				item = this.menuItem;
+				this.menuItem = null;
 			}
 			try {
-				this.menuItem.getParent().addChild(this.menuItem);
+				item.getParent().addChild(item);
 			} catch (Exception err) {
 				err.printStackTrace();
 			}

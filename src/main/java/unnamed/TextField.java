@@ -179,7 +179,7 @@ public final class TextField extends Component
                 iconWidth = icon.getWidth();
                 iconGap = 8;
                 if (laidOut) {
-                    editor.setSize(width - (iconWidth + iconGap) - 2 * gapX, height);
+                    editor.setSize(width - (iconWidth + iconGap) - 2 * gapX, height - font.getHeight() - 3 * gapY);
                 }
             } else {
                 iconWidth = 0;

@@ -37,34 +37,37 @@ final class TimeoutWatcher extends Thread
 	{
 		while (true)
 		{
-			if (this.vector.size() == 0 || System.currentTimeMillis() > BaseWidget.display.lastActivityTime + 1000 * 60)
-				try
+			try
+			{
+				synchronized (this)
 				{
-					synchronized (this)
-					{
+					if (this.vector.size() == 0 || System.currentTimeMillis() > BaseWidget.display.lastActivityTime + 1000 * 60)
 						this.wait();
-					}
 				}
-				catch (Exception e)
-				{}
+			}
+			catch (Exception e)
+			{}
 			try
 			{
 				Thread.sleep(1000);
 			}
 			catch (Exception e)
 			{}
-			for (int i = 0; i < this.vector.size(); ++i)
+			synchronized (this)
 			{
-				MarqueeLink kd = (MarqueeLink) this.vector.elementAt(i);
-				if (kd.scrollState == 1)
+				for (int i = 0; i < this.vector.size(); ++i)
 				{
-					if (!kd.scrollLeft())
-						kd.scrollState = -kd.scrollState;
-					continue;
+					MarqueeLink kd = (MarqueeLink) this.vector.elementAt(i);
+					if (kd.scrollState == 1)
+					{
+						if (!kd.scrollLeft())
+							kd.scrollState = -kd.scrollState;
+						continue;
+					}
+					if (kd.scrollState != -1 || kd.scrollRight())
+						continue;
+					kd.scrollState = -kd.scrollState;
 				}
-				if (kd.scrollState != -1 || kd.scrollRight())
-					continue;
-				kd.scrollState = -kd.scrollState;
 			}
 		}
 	}

@@ -139,6 +139,8 @@ public class WidgetToolkitTest {
 		waitTrue("sub-command reached onCommand", sizeIs(r.got, 1));
 		assertSame(b, r.got.elementAt(0));
 		assertSame(f, p.top());
+		new TaskWorker().submit(a);   // a command handed over as the worker starts
+		waitTrue("a new worker runs it", sizeIs(r.got, 2));
 		p.hide(f);
 	}
 
@@ -336,6 +338,10 @@ public class WidgetToolkitTest {
 		Host.key(SELECT);
 		waitTrue("link opened", sizeIs(requests, 1));
 		assertTrue(((String) requests.elementAt(0)).endsWith("http://www.example.com/page"));
+		v.setText("The link is gone");
+		Host.key(SELECT);
+		Thread.sleep(300);
+		assertEquals("no link left to open", 1, requests.size());
 		final MarqueeLink ml = m;
 		waitTrue("ticker scrolls", new Callable() {
 			public Object call() throws Exception {
