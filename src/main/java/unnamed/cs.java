@@ -518,7 +518,7 @@ public final class cs {
                 	TerrainMidlet.player.exp = moneyLeft;
 			Weapons.levels[index+Weapons.shopOffset] = 1;
 			Game.closeDialogs();
-			ImageLoader.log("NHAN M - MUA SUNG: "+index+Weapons.shopOffset+" money con lai: "+moneyLeft);
+			ImageLoader.log("NHAN M - MUA SUNG: "+(index+Weapons.shopOffset)+" money con lai: "+moneyLeft);
                     break;
                 default:
                     break;

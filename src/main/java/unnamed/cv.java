@@ -15,6 +15,8 @@ final class cv implements Action {//xoa het tin nhan
     public final void run() {
     	InboxScreen f = this.inbox;
         f.messages.removeAllElements();
+        f.selectedIndex = 0;
+        f.scrollLimit = f.messages.size() * 40 - (Game.screenHeight - 100);
     }
 
     private InboxScreen inbox;

@@ -24,7 +24,7 @@ final class jy extends Thread {
 			listener.setProgress(value/100);
 			// Decays by 10/12 every 70 ms, truncating toward zero. Example: 5 gives 500, 416, 346,
 			// shown as 5, 4, 3.
-			value = value * 10 / 12;
+			synchronized (this) { value = value * 10 / 12; }
 			try { sleep(70); } catch (Exception ok) {}
 		}
 	}

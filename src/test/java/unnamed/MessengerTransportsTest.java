@@ -41,6 +41,12 @@ public class MessengerTransportsTest {
 			waitFor(gw, "connected", "online");
 			choose(Labels.get("accCmdDisconnect"));
 			waitFor(gw, "disconnect", "offline");
+			final TreeItem connect = (TreeItem) WidgetToolkitTest.get(AppController.instance.accounts, "connectCmd");
+			assertTrue("Connect offered again", Host.waitFor(new Callable() {
+				public Object call() {
+					return Boolean.valueOf(connect.visible);
+				}
+			}, 15000));
 
 			System.setProperty("gateway.http", "false");
 			System.setProperty("gateway.port", "443");
