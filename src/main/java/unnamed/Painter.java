@@ -69,11 +69,6 @@ public final class Painter extends Component implements Runnable {
         idleTimer.start();
         repeater = new DelayedCallbackThread(this);
         repeater.start();
-        try {
-            // loads the menus now: their TaskWorker must be waiting before the first command comes
-            Class.forName("unnamed.PopupMenu");
-        } catch (ClassNotFoundException e) {
-        }
         display.setCurrent(mainCanvas);
     }
 
