@@ -36,7 +36,7 @@ public final class BoardScreen extends Screen implements Action {
     public final void show() {
         state = 0;
         firstOption = new Option("Nhân vật", new Request(0, (Screen) Game.characterScreen));
-        thirdOption = new Option("Rời bàn", new Request(Request.LEAVE_BOARD, new d(null)));
+        thirdOption = new Option("Rời bàn", new Request(Request.LEAVE_BOARD, new BackToBoardListAction(null)));
         super.show();
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-/** Closes the opened message (cy) and returns to the inbox. */
+/** Closes the opened message (ReadMessageAction) and returns to the inbox. */
 public final class CloseMessageAction implements Action {
 
     static {

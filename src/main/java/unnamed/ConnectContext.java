@@ -14,7 +14,7 @@ import calrarel.CalraRel;
 
 /**
  * The connect screen and the session's shared state. The player types the account name and the
- * password (up/down picks the field, the clear key erases); "Đăng nhập" (k) connects to target, the
+ * password (up/down picks the field, the clear key erases); "Đăng nhập" (ConnectAction) connects to target, the
  * server that the game.host and game.port settings name; "Quay lại" (ConnectEndAction) cancels; the
  * centre key opens a menu with "Nạp lại" (ConnectRefreshAction: the saved account back into the
  * fields), "Lưu" (ConnectUpdateAction: saves the fields as the account) and the memory clean-up
@@ -40,7 +40,7 @@ public final class ConnectContext extends Screen implements Action {
 
 	public ConnectContext() {
 		settings = new Config("");
-		firstOption = new Option("Đăng nhập", new k(this, credentials));
+		firstOption = new Option("Đăng nhập", new ConnectAction(this, credentials));
 		secondOption = new Option("Menu", this);
 		thirdOption = new Option("Quay lại", new ConnectEndAction(this));
 		refresh();

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * The connection's thread: opens it (cr watches the time), logs in, then hands every packet to cs
+ * The connection's thread: opens it (ConnectTimeout watches the time), logs in, then hands every packet to cs
  * until the connection ends; an end the player did not ask for is reported as a lost connection.
  */
 final class ConnectTask implements Runnable {
@@ -22,7 +22,7 @@ final class ConnectTask implements Runnable {
 
 	public final void run() {
 		NetClient c = connector;
-		new Thread(new cr(this)).start();
+		new Thread(new ConnectTimeout(this)).start();
 		try {
 			c.open();
 			c.send(login);

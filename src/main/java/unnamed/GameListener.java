@@ -17,7 +17,7 @@ public final class GameListener implements NetworkListener {
 		ImageLoader.log("connected");
 	}
 
-	/** The connection ended without the player asking: says so once, then d leads back. */
+	/** The connection ended without the player asking: says so once, then BackToBoardListAction leads back. */
 	public synchronized void onDisconnected() {
 		ConnectionManager m = ConnectionManager.getInstance();
 		if (m.connection == null)
@@ -26,7 +26,7 @@ public final class GameListener implements NetworkListener {
 		ConnectContext.connecting = false;
 		ConnectContext.boards = null;
 		Game.menu.visible = false;
-		Game.showMessage("Mất kết nối với máy chủ", new d(this));
+		Game.showMessage("Mất kết nối với máy chủ", new BackToBoardListAction(this));
 	}
 
 	/** cs has set the player's rank, items, weapons and notices; the notices come next. */

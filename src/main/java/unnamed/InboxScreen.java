@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The inbox: the chat messages that arrived (packet 5), 40 pixels a row. "Menu" (ct) deletes one or
- * all, tells how to write a new message and adds the sender as a friend; "Đọc" (cy) opens the
- * selected message with reply and close; "Trở về" (cz) goes back to the screen it was opened from.
+ * The inbox: the chat messages that arrived (packet 5), 40 pixels a row. "Menu" (InboxMenuAction) deletes one or
+ * all, tells how to write a new message and adds the sender as a friend; "Đọc" (ReadMessageAction) opens the
+ * selected message with reply and close; "Trở về" (LeaveInboxAction) goes back to the screen it was opened from.
  * Run as an action, it opens the inbox.
  */
 public final class InboxScreen extends Screen implements Action {
@@ -30,9 +30,9 @@ public final class InboxScreen extends Screen implements Action {
     private int scroll;
 
     public InboxScreen() {
-        firstOption = new Option("Menu", new ct(this));
-        secondOption = new Option("Đọc", new cy(this));
-        thirdOption = new Option("Trở về", new cz(this));
+        firstOption = new Option("Menu", new InboxMenuAction(this));
+        secondOption = new Option("Đọc", new ReadMessageAction(this));
+        thirdOption = new Option("Trở về", new LeaveInboxAction(this));
     }
 
     /** Opens the inbox; "Trở về" comes back to the screen shown now. */

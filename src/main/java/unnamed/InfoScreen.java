@@ -7,7 +7,7 @@ import calrarel.CalraRel;
 
 /**
  * The information box, a dialog over the current screen. Shown, it gives the login notice (cs, packet
- * 3); "Chi tiết" (da) gives its detail, "Đóng" (db) closes the box. texts are the pages that left and
+ * 3); "Chi tiết" (NoticeDetailAction) gives its detail, "Đóng" (CloseInfoAction) closes the box. texts are the pages that left and
  * right turn: the last server message (10), the last notice (9) and the login notice. Lists and
  * profiles open in it too (open), without "Chi tiết".
  */
@@ -22,7 +22,7 @@ public final class InfoScreen extends Screen {
     public static String detail;
     public static String[] texts;
 
-    private Option detailOption = new Option("Chi tiết", new da(this));
+    private Option detailOption = new Option("Chi tiết", new NoticeDetailAction(this));
     private String title;
     String text;
     private String[] lines = new String[0];
@@ -30,7 +30,7 @@ public final class InfoScreen extends Screen {
     private int scroll;
 
     public InfoScreen() {
-        thirdOption = new Option("Đóng", new db(this));
+        thirdOption = new Option("Đóng", new CloseInfoAction(this));
     }
 
     /** Shows the login notice. */

@@ -12,7 +12,7 @@ import calrarel.io.FakeConnector;
 
 /**
  * A socket connection to the game server that sends and receives Packets (framing in Packet).
- * connecting is true from the start until the first packet arrives; cr closes a connection that is
+ * connecting is true from the start until the first packet arrives; ConnectTimeout closes a connection that is
  * still connecting after 15 s and sets timedOut.
  */
 public final class NetClient {

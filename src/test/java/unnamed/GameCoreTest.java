@@ -143,7 +143,7 @@ public class GameCoreTest {
 	@Test
 	public void connectAndLogIn() throws Exception {
 		openConnectScreen("anh", "1234");
-		Host.key(SOFT_L); // k
+		Host.key(SOFT_L); // ConnectAction
 		waitUntil("logged in", 5000, new Callable() {
 			public Object call() {
 				return Boolean.valueOf(Game.activeDialog == Game.infoScreen);
@@ -189,7 +189,7 @@ public class GameCoreTest {
 		Host.key(SOFT_L);
 		assertNull(Game.activeDialog);
 
-		// a server that never answers: cancel (n) ends the attempt quietly; else cr ends it after 15 s
+		// a server that never answers: cancel (n) ends the attempt quietly; else ConnectTimeout ends it after 15 s
 		ServerSocket silent = new ServerSocket(0);
 		Socket[] held = new Socket[2];
 		try {
@@ -198,7 +198,7 @@ public class GameCoreTest {
 			Host.key(SELECT);
 			Host.key(SELECT);
 			Host.key(SOFT_L); // o: the new port
-			Host.key(SOFT_L); // k
+			Host.key(SOFT_L); // ConnectAction
 			held[0] = silent.accept();
 			assertTrue(ConnectContext.connecting);
 			assertEquals("Xin chờ..", dialogText());
@@ -218,13 +218,13 @@ public class GameCoreTest {
 				}
 			});
 			assertTrue(System.currentTimeMillis() - t0 > 13000);
-			waitUntil("cr's mark", 2000, new Callable() {
+			waitUntil("ConnectTimeout's mark", 2000, new Callable() {
 				public Object call() {
 					return Boolean.valueOf(NetClient.timedOut);
 				}
 			});
 			assertFalse(ConnectContext.connecting);
-			Host.key(SOFT_L); // OK: d goes back to the main screen (no board list)
+			Host.key(SOFT_L); // OK: BackToBoardListAction goes back to the main screen (no board list)
 			assertSame(Game.mainScreen, Game.current);
 		} finally {
 			System.setProperty("game.port", String.valueOf(port));

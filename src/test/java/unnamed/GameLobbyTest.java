@@ -44,7 +44,7 @@ public class GameLobbyTest {
 		for (int i = 0; i < name.length(); i++)
 			Host.key(name.charAt(i));
 		c.settings.setValue("1234");
-		Host.key(SOFT_L); // k
+		Host.key(SOFT_L); // ConnectAction
 	}
 
 	static void until(String what, final Callable<Boolean> c) throws Exception {
@@ -148,7 +148,7 @@ public class GameLobbyTest {
 		});
 		Host.key(SOFT_R); // back to the board
 		assertSame(Game.boardScreen, Game.current);
-		Host.key(SOFT_R); // "Rời bàn": d goes back to the board list
+		Host.key(SOFT_R); // "Rời bàn": BackToBoardListAction goes back to the board list
 		assertNotNull(sent(14));
 		assertSame(Game.boardListScreen, Game.current);
 		Host.key(SOFT_R);
@@ -219,7 +219,7 @@ public class GameLobbyTest {
 		});
 		Host.key(SOFT_L); // read now
 		assertSame(Game.inboxScreen, Game.current);
-		Host.key(SOFT_L); // ct
+		Host.key(SOFT_L); // InboxMenuAction
 		assertEquals(4, Game.menu.options.size());
 		Host.key(SOFT_L); // "Xóa"
 		assertEquals(2, Game.inboxScreen.messages.size());
@@ -237,7 +237,7 @@ public class GameLobbyTest {
 		untilDialog("Đã gửi lời mời kết bạn tới cat");
 		Host.key(SOFT_L);
 		Host.key(DOWN);
-		Host.key(SELECT); // cy: read dan's message
+		Host.key(SELECT); // ReadMessageAction: read dan's message
 		assertEquals("Xin chào", dialogText());
 		assertEquals("Trả lời", Game.messageDialog.firstOption.label);
 		Host.key(SOFT_R); // "Đóng"
@@ -258,7 +258,7 @@ public class GameLobbyTest {
 		Host.key(DOWN);
 		Host.key(SOFT_L); // "Xóa hết"
 		assertEquals(0, Game.inboxScreen.messages.size());
-		Host.key(SOFT_R); // cz
+		Host.key(SOFT_R); // LeaveInboxAction
 		assertSame(Game.roomListScreen, Game.current);
 	}
 
@@ -277,10 +277,10 @@ public class GameLobbyTest {
 			}
 		});
 		assertEquals("Chào hoa!", dialogText());
-		Host.key(SOFT_L); // da
+		Host.key(SOFT_L); // NoticeDetailAction
 		assertSame(Game.infoScreen, Game.activeDialog);
 		assertEquals("Máy chủ thử nghiệm", dialogText());
-		Host.key(SOFT_R); // db
+		Host.key(SOFT_R); // CloseInfoAction
 		assertNull(Game.activeDialog);
 		untilDialog("bob mời bạn vào bang Rồng");
 		Host.key(SOFT_L); // accept

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class cu implements Action { //xoa 1 tin nhan
+final class DeleteMessageAction implements Action { //xoa 1 tin nhan
 
     static {
         CalraRel.classLoaded("cu");
     }
 
-    cu(InboxScreen inbox) {
+    DeleteMessageAction(InboxScreen inbox) {
         this.inbox = inbox;
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class cw implements Action {//soan tin moi
+final class ComposeMessageAction implements Action {//soan tin moi
 
     static {
         CalraRel.classLoaded("cw");
     }
 
-    cw(InboxScreen inbox) {
+    ComposeMessageAction(InboxScreen inbox) {
     }
 
     public final void run() {

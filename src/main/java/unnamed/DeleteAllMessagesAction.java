@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class cv implements Action {//xoa het tin nhan
+final class DeleteAllMessagesAction implements Action {//xoa het tin nhan
 
     static {
         CalraRel.classLoaded("cv");
     }
 
-    cv(InboxScreen inbox) {
+    DeleteAllMessagesAction(InboxScreen inbox) {
         this.inbox = inbox;
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class db implements Action {
+final class CloseInfoAction implements Action {
 
     static {
         CalraRel.classLoaded("db");
     }
 
-    db(InfoScreen caution) {
+    CloseInfoAction(InfoScreen screen) {
     }
 
     public final void run() {

@@ -4,13 +4,13 @@ import javax.microedition.io.Connection;
 
 import calrarel.CalraRel;
 
-final class cr implements Runnable {
+final class ConnectTimeout implements Runnable {
 
     static {
         CalraRel.classLoaded("cr");
     }
 
-    cr(ConnectTask task) {
+    ConnectTimeout(ConnectTask task) {
         this.task = task;
     }
 

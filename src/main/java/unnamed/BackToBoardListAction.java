@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class d implements Action {
+final class BackToBoardListAction implements Action {
 
     static {
         CalraRel.classLoaded("d");
     }
 
-	d(NetworkListener listener) {
+	BackToBoardListAction(NetworkListener listener) {
     }
 
     // Returns to the board list if one is loaded, otherwise to the main screen

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class cz implements Action {
+final class LeaveInboxAction implements Action {
 
     static {
         CalraRel.classLoaded("cz");
     }
 
-    cz(InboxScreen inbox) {
+    LeaveInboxAction(InboxScreen inbox) {
         this.inbox = inbox;
     }
 

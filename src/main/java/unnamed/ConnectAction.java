@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class k implements Action {
+final class ConnectAction implements Action {
 	private ConnectContext form;
 	private final Credentials credentials;
 
@@ -10,7 +10,7 @@ final class k implements Action {
 		CalraRel.classLoaded("k");
 	}
 	
-	k(ConnectContext form, Credentials config) { this.form = form; this.credentials = config; }
+	ConnectAction(ConnectContext form, Credentials credentials) { this.form = form; this.credentials = credentials; }
 
 	public final void run() {
 		// Starts the connection with the target, credential id and the current setting value, then

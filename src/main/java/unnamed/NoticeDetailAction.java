@@ -2,14 +2,14 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class da implements Action {
+final class NoticeDetailAction implements Action {
 
     static {
         CalraRel.classLoaded("da");
     }
 
-    da(InfoScreen caution) {
-        this.screen = caution;
+    NoticeDetailAction(InfoScreen screen) {
+        this.screen = screen;
     }
 
     public final void run() {

@@ -2,13 +2,13 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class cy implements Action {//tra lai
+final class ReadMessageAction implements Action {//tra lai
 
     static {
         CalraRel.classLoaded("cy");
     }
 
-    cy(InboxScreen parent) {
+    ReadMessageAction(InboxScreen parent) {
         inbox = parent;
     }
 
