@@ -9,7 +9,7 @@
 // from the money given at login, at the client's prices (ITEM_COSTS, WEAPON_PRICES); the answer mirrors
 // the request with the money left, or, when the money is short, packet 17 refuses it.
 //
-// Script file: one packet a line, "<type> <field> <field> ...", the fields in the order cs reads them:
+// Script file: one packet a line, "<type> <field> <field> ...", the fields in the order PacketHandler reads them:
 //   b:1  byte     s:2  short    i:3  int      l:4  long     z:true  boolean
 //   u:text  UTF string; u:"text with spaces" for spaces (no quotes inside)
 //   h:0a0b  raw bytes, in hex (e.g. the data of packet 38 after its s: length)
@@ -190,9 +190,9 @@ public final class GameServer {
 			return 0;
 		}
 		int money = 1000 + 100 * name.length();
-		p.writeInt(name.hashCode() & 0x7fff); // player index: packet 20 carries it as a short
-		p.writeInt(money); // exp, the player's money
-		p.writeByte(name.length() % 2); // tier: one of the two characters
+		p.writeInt(name.hashCode() & 0x7fff); // player id: packet 20 carries it as a short
+		p.writeInt(money); // money
+		p.writeByte(name.length() % 2); // character: one of the two
 		p.writeInt(100 * name.length()); // rank points
 		for (int i = 0; i < 14; i++) { // items: quantity, power
 			p.writeByte(i % 3 + 1);

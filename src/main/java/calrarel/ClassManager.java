@@ -20,7 +20,7 @@ import unnamed.ch;
 import unnamed.cj;
 import unnamed.cl;
 import unnamed.cq;
-import unnamed.cs;
+import unnamed.PacketHandler;
 import unnamed.cx;
 import unnamed.dc;
 import unnamed.dd;
@@ -202,7 +202,7 @@ public abstract class ClassManager {
 		} else if(className.equals("cq")){
 			cq.staticClinitSuperClone();
 		} else if(className.equals("cs")){
-			cs.staticClinitSuperClone();
+			PacketHandler.staticClinitSuperClone();
 		} else if(className.equals("cx")){
 			cx.staticClinitSuperClone();
 		} else if(className.equals("dc")){
@@ -526,7 +526,7 @@ public abstract class ClassManager {
 		} else if(className.equals("cq")){
 			cq.staticSuperCleaningRoutine();
 		} else if(className.equals("cs")){
-			cs.staticSuperCleaningRoutine();
+			PacketHandler.staticSuperCleaningRoutine();
 		} else if(className.equals("cx")){
 			cx.staticSuperCleaningRoutine();
 		} else if(className.equals("dc")){

@@ -14,7 +14,7 @@ public final class AcceptRequestAction implements Action {
     private String status;
     private String from;
 
-    public AcceptRequestAction(cs handler, String status, String from) {
+    public AcceptRequestAction(PacketHandler handler, String status, String from) {
         this.status = status;
         this.from = from;
     }

@@ -8,7 +8,7 @@ import calrarel.CalraRel;
  * A battle on the board's map: the ground, the players by slot (null for an empty slot) and the shot
  * in flight. The server's packets change the players (aim, move, jump, hit, hp, dead); a shot (fire)
  * flies one loop tick at a time, leaves a crater where it lands, and when the last of its shots has
- * landed, cs (waiting on cs.lock since it handed the shot over) is woken.
+ * landed, PacketHandler (waiting on PacketHandler.lock since it handed the shot over) is woken.
  */
 public final class Battle {
 
@@ -49,7 +49,7 @@ public final class Battle {
             p.id = ids[i];
             p.level = levels[i];
             p.name = "P" + (i + 1);
-            if (i < ranks.size() && ((Rank) ranks.elementAt(i)).index == ids[i])
+            if (i < ranks.size() && ((Rank) ranks.elementAt(i)).id == ids[i])
                 p.name = ((Rank) ranks.elementAt(i)).name;
             p.x = (2 * i + 1) * WIDTH / 16;
             p.y = ground[p.x];
@@ -94,7 +94,7 @@ public final class Battle {
 
     /** A shot of type from (x, y) at angle (thousandths of a radian) with force, n times. */
     public final void fire(byte who, byte type, short x, short y, short angle, byte force, byte n) {
-        synchronized (cs.lock) {
+        synchronized (PacketHandler.lock) {
             landed = false;
             turn = who;
             shotType = type < 0 ? 0 : type;
@@ -181,9 +181,9 @@ public final class Battle {
             if ((p.state == Fighter.WALK || p.state == Fighter.HIT) && --p.timer <= 0)
                 p.state = p.hp > 0 ? Fighter.STAND : Fighter.DEAD;
         }
-        synchronized (cs.lock) {
+        synchronized (PacketHandler.lock) {
             if (landed)
-                cs.lock.notifyAll();
+                PacketHandler.lock.notifyAll();
         }
     }
 
@@ -226,7 +226,7 @@ public final class Battle {
         if (--shotsLeft > 0) {
             launch();
         } else {
-            synchronized (cs.lock) {
+            synchronized (PacketHandler.lock) {
                 landed = true;
             }
         }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * A joined board (packet 8): its players by slot (Rank, index -1 for an empty slot), the owner, the
+ * A joined board (packet 8): its players by slot (Rank, id -1 for an empty slot), the owner, the
  * bet, map and mode, and the bag of items the player takes into the battle (left and right pick a
  * slot, up and down the item in it; slots 4 and 5 need the bag items 12 and 13). The centre key
  * gets ready (the owner starts the game), "Nhân vật" opens the character screen, "Rời bàn"
@@ -43,10 +43,10 @@ public final class BoardScreen extends Screen implements Action {
     /** Gets ready, or not ready any more; the owner starts the game instead. */
     public final void run() {
         Rank me = TerrainMidlet.player;
-        int i = slotOf(me.index);
-        Packet p = new Packet(me.index == ownerId ? Request.START : Request.READY);
+        int i = slotOf(me.id);
+        Packet p = new Packet(me.id == ownerId ? Request.START : Request.READY);
         try {
-            if (me.index != ownerId)
+            if (me.id != ownerId)
                 p.writer().writeBoolean(i < 0 || !((Rank) players.elementAt(i)).active);
         } catch (java.io.IOException e) {
         }
@@ -69,7 +69,7 @@ public final class BoardScreen extends Screen implements Action {
         players.setElementAt(r, slot);
     }
 
-    /** During a battle the slot stays until the battle ends: cs finds the leaver there and marks his fighter gone. */
+    /** During a battle the slot stays until the battle ends: PacketHandler finds the leaver there and marks his fighter gone. */
     public final void removePlayer(int id) {
         int i = slotOf(id);
         if (i >= 0 && !Battle.running)
@@ -104,13 +104,13 @@ public final class BoardScreen extends Screen implements Action {
             if (f != null && f.state == Fighter.LEFT)
                 players.setElementAt(empty(), i);
             Rank r = (Rank) players.elementAt(i);
-            r.active = r.index == ownerId;
+            r.active = r.id == ownerId;
         }
     }
 
     public final int slotOf(int id) {
         for (int i = 0; i < players.size(); i++)
-            if (((Rank) players.elementAt(i)).index == id)
+            if (((Rank) players.elementAt(i)).id == id)
                 return i;
         return -1;
     }
@@ -154,12 +154,12 @@ public final class BoardScreen extends Screen implements Action {
         y += lh + 2;
         for (int i = 0; i < players.size(); i++, y += lh) {
             Rank r = (Rank) players.elementAt(i);
-            if (r.index == -1) {
+            if (r.id == -1) {
                 f.drawString(g, (i + 1) + ". ---", 4, y, TextRenderer.LEFT);
                 continue;
             }
-            f.drawString(g, (i + 1) + ". " + r.name + " Lv" + r.stats.first + " " + CharacterScreen.name(r.tier), 4, y, TextRenderer.LEFT);
-            f.drawString(g, r.index == ownerId ? "Chủ" : r.active ? "Sẵn sàng" : "", Game.screenWidth - 4, y, TextRenderer.RIGHT);
+            f.drawString(g, (i + 1) + ". " + r.name + " Lv" + r.stats.first + " " + CharacterScreen.name(r.character), 4, y, TextRenderer.LEFT);
+            f.drawString(g, r.id == ownerId ? "Chủ" : r.active ? "Sẵn sàng" : "", Game.screenWidth - 4, y, TextRenderer.RIGHT);
         }
         y += 4;
         f.drawString(g, "Túi đồ:", 4, y, TextRenderer.LEFT);
@@ -168,7 +168,7 @@ public final class BoardScreen extends Screen implements Action {
         if (items[slot] >= 0)
             f.drawString(g, ItemShop.getItem(items[slot]).title, x, y, TextRenderer.LEFT);
         if (TerrainMidlet.player != null)
-            f.drawString(g, "Tiền: " + TerrainMidlet.player.exp + "~", x, y + lh, TextRenderer.LEFT);
+            f.drawString(g, "Tiền: " + TerrainMidlet.player.money + "~", x, y + lh, TextRenderer.LEFT);
         super.paint(g);
     }
 

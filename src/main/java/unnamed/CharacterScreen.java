@@ -29,12 +29,12 @@ public final class CharacterScreen extends Screen implements Action {
         thirdOption = new Option("Quay lại", new Request(0, (Screen) Game.boardScreen));
     }
 
-    public static String name(int tier) {
-        return tier >= 0 && tier < COUNT ? Item.names[FIRST + tier] : "";
+    public static String name(int character) {
+        return character >= 0 && character < COUNT ? Item.names[FIRST + character] : "";
     }
 
     public final void show() {
-        selected = TerrainMidlet.player.tier;
+        selected = TerrainMidlet.player.character;
         firstOption.label = "Chọn";
         refresh();
         super.show();
@@ -43,9 +43,9 @@ public final class CharacterScreen extends Screen implements Action {
     /** The player's character changed (69) or something was bought: the board shows the character. */
     public final void refresh() {
         Rank me = TerrainMidlet.player;
-        int i = Game.boardScreen.slotOf(me.index);
+        int i = Game.boardScreen.slotOf(me.id);
         if (i >= 0)
-            ((Rank) Game.boardScreen.players.elementAt(i)).tier = me.tier;
+            ((Rank) Game.boardScreen.players.elementAt(i)).character = me.character;
     }
 
     private static int items() {
@@ -89,10 +89,10 @@ public final class CharacterScreen extends Screen implements Action {
         Rank me = TerrainMidlet.player;
         g.setColor(0x201030);
         g.fillRect(0, 0, Game.screenWidth, Game.screenHeight);
-        f.drawString(g, me.name + "  Tiền: " + me.exp + "~", 4, 4, TextRenderer.LEFT);
+        f.drawString(g, me.name + "  Tiền: " + me.money + "~", 4, 4, TextRenderer.LEFT);
         Vector lines = new Vector();
         for (int i = 0; i < COUNT; i++)
-            lines.addElement((i == me.tier ? "> " : "  ") + name(i));
+            lines.addElement((i == me.character ? "> " : "  ") + name(i));
         lines.addElement("Vũ khí:");
         for (int i = 0; i < Weapons.levels.length; i++)
             lines.addElement("   " + Weapons.names[i] + (Weapons.levels[i] == 0 ? "  " + Weapons.prices[i] + "~" : " cấp " + Weapons.levels[i]

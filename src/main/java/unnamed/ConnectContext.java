@@ -30,7 +30,7 @@ public final class ConnectContext extends Screen implements Action {
 
 	/** True from the connect request until the server answers the login or the attempt ends. */
 	public static boolean connecting;
-	/** The board list Game.boardListScreen shows (cs, packet 7); null before one arrived. */
+	/** The board list Game.boardListScreen shows (PacketHandler, packet 7); null before one arrived. */
 	public static Vector boards;
 
 	/** The server, "host:port". */

@@ -3,7 +3,7 @@ package unnamed;
 import calrarel.CalraRel;
 
 /**
- * The connection's thread: opens it (ConnectTimeout watches the time), logs in, then hands every packet to cs
+ * The connection's thread: opens it (ConnectTimeout watches the time), logs in, then hands every packet to PacketHandler
  * until the connection ends; an end the player did not ask for is reported as a lost connection.
  */
 final class ConnectTask implements Runnable {

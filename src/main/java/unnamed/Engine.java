@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * What the main screen's choices reach: the session start, the saved account, the main menu and
- * quitting. mapIndex and mode are the map and play mode of the board joined last (cs, packet 8).
+ * quitting. mapIndex and mode are the map and play mode of the board joined last (PacketHandler, packet 8).
  */
 public final class Engine {
 

@@ -14,7 +14,7 @@ public final class Fighter {
     public static final int JUMP = 2;
     public static final int HIT = 3;
     public static final int DEAD = 4;
-    /** Left the board during the battle (cs, packet 14). */
+    /** Left the board during the battle (PacketHandler, packet 14). */
     public static final int LEFT = 5;
 
     public int id;

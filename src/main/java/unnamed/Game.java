@@ -64,7 +64,7 @@ public final class Game extends Canvas implements Runnable {
 		characterScreen = new CharacterScreen();
 		inboxScreen = new InboxScreen();
 		infoScreen = new InfoScreen();
-		cs.getInstance().setListener(new GameListener());
+		PacketHandler.getInstance().setListener(new GameListener());
 		mainScreen.show();
 	}
 

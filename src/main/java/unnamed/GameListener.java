@@ -5,7 +5,7 @@ import java.util.Vector;
 import calrarel.CalraRel;
 
 /**
- * The program's NetworkListener (Game wires it to cs): each callback shows or keeps what arrived.
+ * The program's NetworkListener (Game wires it to PacketHandler): each callback shows or keeps what arrived.
  */
 public final class GameListener implements NetworkListener {
 
@@ -29,7 +29,7 @@ public final class GameListener implements NetworkListener {
 		Game.showMessage("Mất kết nối với máy chủ", new BackToBoardListAction(this));
 	}
 
-	/** cs has set the player's rank, items, weapons and notices; the notices come next. */
+	/** PacketHandler has set the player's rank, items, weapons and notices; the notices come next. */
 	public void onLoginSuccess() {
 		ConnectContext.connecting = false;
 		TerrainMidlet.player.name = Game.connectScreen.credentials.id;
@@ -60,7 +60,7 @@ public final class GameListener implements NetworkListener {
 	}
 
 	public void onMoneyUpdate(int money) {
-		TerrainMidlet.player.exp = money;
+		TerrainMidlet.player.money = money;
 		if (Game.current != Game.gameScreen)
 			Game.showMessage("Tiền của bạn: " + money + "~");
 	}
@@ -142,8 +142,8 @@ public final class GameListener implements NetworkListener {
 		Game.closeDialogs();
 	}
 
-	public void onTopUpdate(int hint, byte tier) {
-		Game.showMessage("Bạn đứng thứ " + hint + " trong top cấp " + Rank.rankNames[tier]);
+	public void onTopUpdate(int position, byte tier) {
+		Game.showMessage("Bạn đứng thứ " + position + " trong top cấp " + Rank.rankNames[tier]);
 	}
 
 	public static void staticClinitSuperClone() {

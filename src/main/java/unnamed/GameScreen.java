@@ -8,7 +8,7 @@ import calrarel.CalraRel;
 /**
  * The battle screen: draws Battle.current with the view on the shot or the player whose turn it
  * is, the bonuses (52) and, at the end, the result (50); the board returns after RESULT_TICKS or on
- * "OK". The battle keeps the screen until then: cs waits for each shot, which only this screen's
+ * "OK". The battle keeps the screen until then: PacketHandler waits for each shot, which only this screen's
  * ticks fly. On the player's own turn the keys send the player's acts, which the server sends back
  * to every player of the board: left and right move (26), up and down aim (21), the fire key fires
  * (22) with the force that '1' and '3' set, '0' jumps (53).
@@ -47,7 +47,7 @@ public final class GameScreen extends Screen {
         Battle.running = false;
         Fighter w = whoWin >= 0 && whoWin < 8 ? Battle.current.players[whoWin] : null;
         String head = descr == 2 ? "Hòa" : w == null ? "Kết thúc" : w.name + " thắng";
-        TerrainMidlet.player.exp += plus;
+        TerrainMidlet.player.money += plus;
         result = new String[] { head, (plus >= 0 ? "Bạn được +" : "Bạn mất ") + plus + "~" };
         resultTimer = RESULT_TICKS;
         secondOption = new Option("OK", new Request(0, (Screen) Game.boardScreen));
@@ -63,7 +63,7 @@ public final class GameScreen extends Screen {
     protected final void handleKey(int keyCode, int action) {
         Battle b = Battle.current;
         Fighter me = b == null || result != null ? null : b.players[b.turn];
-        if (me == null || me.id != TerrainMidlet.player.index)
+        if (me == null || me.id != TerrainMidlet.player.id)
             return;
         Packet p;
         try {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * The information box, a dialog over the current screen. Shown, it gives the login notice (cs, packet
+ * The information box, a dialog over the current screen. Shown, it gives the login notice (PacketHandler, packet
  * 3); "Chi tiết" (NoticeDetailAction) gives its detail, "Đóng" (CloseInfoAction) closes the box. texts are the pages that left and
  * right turn: the last server message (10), the last notice (9) and the login notice. Lists and
  * profiles open in it too (open), without "Chi tiết".

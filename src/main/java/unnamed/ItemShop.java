@@ -34,7 +34,7 @@ public final class ItemShop {
             item.quantity += quantities[i];
             text.append(' ').append(item.title).append(" x").append(quantities[i]);
         }
-        TerrainMidlet.player.exp = remaining;
+        TerrainMidlet.player.money = remaining;
         Game.characterScreen.refresh();
         Game.showMessage(text.append(". Còn ").append(remaining).append("~").toString());
     }

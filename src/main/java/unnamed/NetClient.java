@@ -25,7 +25,7 @@ public final class NetClient {
 
 	public volatile boolean connecting = true;
 	public volatile boolean connected;
-	public cs handler = cs.getInstance();
+	public PacketHandler handler = PacketHandler.getInstance();
 
 	private String target;
 	private StreamConnection conn;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * What cs hands on from the game server; GameListener is the one implementation.
+ * What PacketHandler hands on from the game server; GameListener is the one implementation.
  */
 public interface NetworkListener {
 	void onConnected();
@@ -28,5 +28,5 @@ public interface NetworkListener {
 	void onFriendResponse(String text);
 	void onClanInvite(String clan, String from);
 	void onMapChanged(byte map);
-	void onTopUpdate(int hint, byte tier);
+	void onTopUpdate(int position, byte tier);
 }

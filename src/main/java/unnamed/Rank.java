@@ -10,10 +10,10 @@ public final class Rank
 	}
 
 	public String name;
-	public int index = -1;
-	public byte tier;
+	public int id = -1;
+	public byte character;
 	public boolean active;
-	public int exp;
+	public int money;
 	public byte rankCode;
 	public static String[] rankNames =
 	{

@@ -10,7 +10,7 @@ import calrarel.CalraRel;
  *   7  board list  byte room          8  join board  byte room, byte board
  *   14 leave board                    16 ready       boolean ready
  *   20 start game                     69 character   byte character
- * Battle requests (the server sends each back to every player of the board, as cs reads it):
+ * Battle requests (the server sends each back to every player of the board, as PacketHandler reads it):
  *   21 aim   byte slot, short angle, short x       22 fire  byte slot, byte shot type, short x, short y,
  *   26 move  byte slot, byte dx                       short angle, byte force, byte shots
  *   53 jump  byte slot, short speed x, short speed y

@@ -16,7 +16,7 @@ public final class TerrainMidlet extends MIDlet {
 	}
 
 	public static TerrainMidlet instance;
-	/** The logged-in player (cs, packet 3). */
+	/** The logged-in player (PacketHandler, packet 3). */
 	public static Rank player;
 
 	private Game game;

@@ -150,8 +150,8 @@ public class GameCoreTest {
 			}
 		});
 		assertFalse(ConnectContext.connecting);
-		assertEquals("anh".hashCode() & 0x7fff, TerrainMidlet.player.index);
-		assertEquals(1300, TerrainMidlet.player.exp);
+		assertEquals("anh".hashCode() & 0x7fff, TerrainMidlet.player.id);
+		assertEquals(1300, TerrainMidlet.player.money);
 		assertEquals(3, TerrainMidlet.player.stats.first); // 300 points: levels 1 and 2 paid
 		assertEquals(3, ItemShop.getItem(2).quantity);
 		assertEquals(20, ItemShop.getItem(2).power);

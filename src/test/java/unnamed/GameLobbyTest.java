@@ -121,7 +121,7 @@ public class GameLobbyTest {
 		assertEquals(100, Game.boardScreen.bet);
 		assertEquals(777, Game.boardScreen.ownerId);
 		assertTrue(slot(0).active); // the owner
-		assertEquals(-1, slot(1).index);
+		assertEquals(-1, slot(1).id);
 		assertEquals("binh", slot(2).name);
 		until("cat joins slot 4", new Callable<Boolean>() {
 			public Boolean call() {
@@ -142,7 +142,7 @@ public class GameLobbyTest {
 		assertEquals(1, sent(69).readByte());
 		until("character changed, bob left, binh owns the board", new Callable<Boolean>() {
 			public Boolean call() {
-				return slot(2).tier == 1 && TerrainMidlet.player.tier == 1 && slot(0).index == -1
+				return slot(2).character == 1 && TerrainMidlet.player.character == 1 && slot(0).id == -1
 						&& Game.boardScreen.ownerId == me && Game.activeDialog == null;
 			}
 		});
@@ -183,7 +183,7 @@ public class GameLobbyTest {
 				return b.flying;
 			}
 		});
-		// cs waits for both shots to land before it hands on the next packet (25)
+		// PacketHandler waits for both shots to land before it hands on the next packet (25)
 		while (b.flying || Game.gameScreen.result == null && b.players[1].state != Fighter.DEAD) {
 			assertTrue(b.players[1].alive() || !b.flying);
 			Thread.sleep(10);
@@ -201,7 +201,7 @@ public class GameLobbyTest {
 		});
 		assertEquals(Fighter.DEAD, b.players[1].state);
 		assertEquals("minh thắng", Game.gameScreen.result[0]);
-		assertEquals(1600, TerrainMidlet.player.exp);
+		assertEquals(1600, TerrainMidlet.player.money);
 		assertFalse(Battle.running);
 		untilShown(Game.boardScreen);
 		assertFalse(slot(1).active);
@@ -296,7 +296,7 @@ public class GameLobbyTest {
 			untilDialog(shown[i]);
 		assertEquals("Bảo trì lúc 22h", InfoScreen.texts[0]);
 		assertEquals("Sự kiện mới", InfoScreen.texts[1]);
-		assertEquals(4321, TerrainMidlet.player.exp);
+		assertEquals(4321, TerrainMidlet.player.money);
 		assertEquals(3, ((FileData) FileData.received.get(new Integer(7))).data[2]);
 	}
 
@@ -373,7 +373,7 @@ public class GameLobbyTest {
 		});
 		Host.key(SELECT); // "OK"
 		assertSame(Game.boardScreen, Game.current);
-		assertEquals(-1, slot(1).index);
+		assertEquals(-1, slot(1).id);
 	}
 
 	@Test
@@ -410,14 +410,14 @@ public class GameLobbyTest {
 		assertEquals(1, sent(74).readByte());
 		until("the weapon bought", new Callable<Boolean>() {
 			public Boolean call() {
-				return Weapons.levels[4] == 1 && TerrainMidlet.player.exp == 350 && Game.activeDialog == null;
+				return Weapons.levels[4] == 1 && TerrainMidlet.player.money == 350 && Game.activeDialog == null;
 			}
 		});
 		Host.key(DOWN);
 		Host.key(SOFT_L); // 2000~: refused
 		untilDialog("Không đủ tiền");
 		assertEquals(0, Weapons.levels[5]);
-		assertEquals(350, TerrainMidlet.player.exp);
+		assertEquals(350, TerrainMidlet.player.money);
 	}
 
 	/** The bag takes only items held (none of the bags or characters); slots 5 and 6 need the bag items. */

@@ -5,16 +5,16 @@ import java.util.Vector;
 
 import calrarel.CalraRel;
 
-public final class cs {
+public final class PacketHandler {
 
     static {
         CalraRel.classLoaded("cs");
         lock = new Object();
     }
 
-    public static cs getInstance() {
+    public static PacketHandler getInstance() {
         if (instance == null)
-            instance = new cs();
+            instance = new PacketHandler();
         return instance;
     }
     
@@ -24,9 +24,9 @@ public final class cs {
             switch (packet.type) {
                 case 3:
                 	TerrainMidlet.player = new Rank();
-                	TerrainMidlet.player.index = packet.reader().readInt();
-                	TerrainMidlet.player.exp = packet.reader().readInt();
-                	TerrainMidlet.player.tier = packet.reader().readByte();
+                	TerrainMidlet.player.id = packet.reader().readInt();
+                	TerrainMidlet.player.money = packet.reader().readInt();
+                	TerrainMidlet.player.character = packet.reader().readByte();
                 	TerrainMidlet.player.updateRank(packet.reader().readInt());
                 	Vector v = new Vector();
                         for (int i = 0; i < 14; i++) {
@@ -107,22 +107,22 @@ public final class cs {
                     int playerid = packet.reader().readInt();
                     int money = packet.reader().readInt();
                     byte map = packet.reader().readByte();  //map index
-                    byte booleanFreemode = packet.reader().readByte();
+                    byte mode = packet.reader().readByte();
                     rank = new Vector();
                     while (packet.reader().available() > 0) {
                         Rank r;
                         int id = packet.reader().readInt();
                         if (id == -1) {
                         	r = new Rank();
-                        	r.index = id;
+                        	r.id = id;
                         	r.name = "";
                         } else {
 	                        r = new Rank();
-	                        r.index = id;
+	                        r.id = id;
                             r.name = packet.reader().readUTF();
-                            r.exp = packet.reader().readInt();
+                            r.money = packet.reader().readInt();
                             r.updateRank(packet.reader().readInt());
-	                        r.tier = packet.reader().readByte();
+	                        r.character = packet.reader().readByte();
 	                        r.active = packet.reader().readBoolean();
                     	}
                         rank.addElement(r);
@@ -131,12 +131,12 @@ public final class cs {
                     Game.closeDialogs();
                     Battle.running = false;
                     Engine.mapIndex = map;
-                    Engine.mode = booleanFreemode;
+                    Engine.mode = mode;
                     Game.boardScreen.setPlayers(playerid, money, rank);
                     Rank ranking;
                     for (int i = 0; i < rank.size(); i++) {
 	                    ranking = (Rank) rank.elementAt(i);
-	                    if (ranking.index == playerid) {
+	                    if (ranking.id == playerid) {
 	                    	 ranking.active = true;
 	                    }
                     }
@@ -162,32 +162,32 @@ public final class cs {
                 	byte indexJoin;
                 	Rank rankPlay = new Rank();
                         indexJoin = packet.reader().readByte();
-                        rankPlay.index = packet.reader().readInt();
+                        rankPlay.id = packet.reader().readInt();
                         rankPlay.name = packet.reader().readUTF();
-                        rankPlay.exp = packet.reader().readInt();
+                        rankPlay.money = packet.reader().readInt();
                         rankPlay.updateRank(packet.reader().readInt());
-                        rankPlay.tier = packet.reader().readByte();
+                        rankPlay.character = packet.reader().readByte();
                         rankPlay.active = false;
                         Game.boardScreen.addPlayer(indexJoin, rankPlay);
                         new StringBuffer(String.valueOf(rankPlay.name)).append(" vừa vào bàn.").toString();
-                        ImageLoader.log("Nhan Message: JOIN_BOARD - playerID : "+rankPlay.index);
+                        ImageLoader.log("Nhan Message: JOIN_BOARD - playerID : "+rankPlay.id);
                     break;
 
                 case 14: // leave board
-                	int nRemove = 0, currentPlayerID = 0;
-                	currentPlayerID = packet.reader().readInt();
-                	nRemove = packet.reader().readInt();
-                	Game.boardScreen.removePlayer(currentPlayerID);
-                	Game.boardScreen.setNextPlayer(nRemove);
+                	int nextPlayerId = 0, leaverId = 0;
+                	leaverId = packet.reader().readInt();
+                	nextPlayerId = packet.reader().readInt();
+                	Game.boardScreen.removePlayer(leaverId);
+                	Game.boardScreen.setNextPlayer(nextPlayerId);
                 	if (Game.current == Game.gameScreen) {
 						for (int i = 0; i < Game.boardScreen.players.size(); i++) {
-	        				if (currentPlayerID == ((Rank)Game.boardScreen.players.elementAt(i)).index) {
-	        					Battle.current.players[i].state = 5;
+	        				if (leaverId == ((Rank)Game.boardScreen.players.elementAt(i)).id) {
+	        					Battle.current.players[i].state = Fighter.LEFT;
 	        					break;
 	        				}
 						}
 	        		}
-                    ImageLoader.log("Nhan Message: LEAVE_BOARD - playerID : "+currentPlayerID);
+                    ImageLoader.log("Nhan Message: LEAVE_BOARD - playerID : "+leaverId);
                     break;
 
                 case 16:
@@ -249,14 +249,14 @@ public final class cs {
                     Battle.current.fire(whoFire, shootType, posX, posY, angle, force, numberOfShoot);
                     CalraRel.out.println("Nhan Message: FIRE : whoFire: "+whoFire+" loai dan: "+shootType+" x: "+posX+" y: "+posY+" angle: "+angle+" force: "+force+" n Shoot: "+numberOfShoot);
 
-                    synchronized (cs.lock) {
-                        cs.lock.wait();
+                    synchronized (PacketHandler.lock) {
+                        PacketHandler.lock.wait();
                     }
                     break;
 
                 case 24:
-                	byte whoFire2 = packet.reader().readByte();
-                	Battle.current.subtractHp(whoFire2);
+                	byte whoHurt = packet.reader().readByte();
+                	Battle.current.subtractHp(whoHurt);
                     break;
 
                 case 25:
@@ -265,20 +265,20 @@ public final class cs {
                     break;
 
                 case 26:
-                    byte nMove = packet.reader().readByte();
                     byte whoMove = packet.reader().readByte();
-                    if (Battle.current.players[nMove] != null)
-                    	Battle.current.movePlayer(nMove, whoMove);
+                    byte dx = packet.reader().readByte();
+                    if (Battle.current.players[whoMove] != null)
+                    	Battle.current.movePlayer(whoMove, dx);
                     break;
 
                 case 29:
                     rank = new Vector();
                     while (packet.reader().available() > 0) {
                         Rank ranks = new Rank();
-                        ranks.index = packet.reader().readInt();
+                        ranks.id = packet.reader().readInt();
                         ranks.name = packet.reader().readUTF();
-                        ranks.exp = packet.reader().readInt();
-                        ranks.tier = packet.reader().readByte();
+                        ranks.money = packet.reader().readInt();
+                        ranks.character = packet.reader().readByte();
                         ranks.active = packet.reader().readByte() != 0;
                         rank.addElement(ranks);
                     }
@@ -291,11 +291,11 @@ public final class cs {
                     rank = new Vector();
                     while (packet.reader().available() > 0) {
                         Rank ranks = new Rank();
-                        ranks.index = packet.reader().readInt();
+                        ranks.id = packet.reader().readInt();
                         ranks.name = packet.reader().readUTF();
                         CalraRel.out.println(ranks.name);
-                        ranks.exp = packet.reader().readInt();
-                        ranks.tier = packet.reader().readByte();
+                        ranks.money = packet.reader().readInt();
+                        ranks.character = packet.reader().readByte();
                         ranks.updateRank(packet.reader().readInt());
                         ranks.active = true;
                         
@@ -362,7 +362,7 @@ public final class cs {
                     rank = new Vector();
                     while (packet.reader().available() > 0) {
                         Rank ranks = new Rank();
-                        ranks.index = packet.reader().readInt();
+                        ranks.id = packet.reader().readInt();
                         ranks.name = packet.reader().readUTF();
                         rank.addElement(ranks);
                     }
@@ -384,25 +384,24 @@ public final class cs {
                     // Sends the received values straight back to the server
                     byte code = packet.reader().readByte();
                     long time = packet.reader().readLong();
-                    ConnectionManager sender = ConnectionManager.getInstance();
                     Packet reply = new Packet(42);
                     try {
                         reply.writer().writeByte(code);
                         reply.writer().writeLong(time);
                     } catch (IOException e) {
                     }
-                    sender.connection.send(reply);
+                    ConnectionManager.getInstance().connection.send(reply);
                     reply.close();
                     break;
 
                 case 44:
                     Vector list = new Vector();
                     while (packet.reader().available() > 0) {
-                    	FriendInfo list_value = new FriendInfo();
-                        list_value.name = packet.reader().readUTF();
-                        list_value.status = packet.reader().readUTF();
-                        list_value.message = packet.reader().readUTF();
-                    	list.addElement(list_value);
+                    	FriendInfo friend = new FriendInfo();
+                        friend.name = packet.reader().readUTF();
+                        friend.status = packet.reader().readUTF();
+                        friend.message = packet.reader().readUTF();
+                    	list.addElement(friend);
                     }
 
                     listener.onFriendList(list);
@@ -444,9 +443,9 @@ public final class cs {
                 	int whoBonus = packet.reader().readInt();
                     ImageLoader.log(whoBonus+" whoBonus");
                     int sotien = packet.reader().readInt();
-                    int expVal = packet.reader().readInt();	
-                        if(whoBonus == TerrainMidlet.player.index) {
-                        	TerrainMidlet.player.exp = expVal;
+                    int newMoney = packet.reader().readInt();	
+                        if(whoBonus == TerrainMidlet.player.id) {
+                        	TerrainMidlet.player.money = newMoney;
                         }
                         if(Game.current == Game.gameScreen)
                         	Game.gameScreen.addBonus(sotien, whoBonus);
@@ -473,8 +472,8 @@ public final class cs {
                     int playerDoiID = packet.reader().readInt();
                     byte playerDoiIndex = packet.reader().readByte();
                     Game.closeDialogs();
-                    if (playerDoiID == TerrainMidlet.player.index) {
-                    	TerrainMidlet.player.tier = playerDoiIndex;
+                    if (playerDoiID == TerrainMidlet.player.id) {
+                    	TerrainMidlet.player.character = playerDoiIndex;
                     }
                     Game.characterScreen.refresh();
                     ImageLoader.log("NHAN MESSAGE DOI PLAYER: "+playerDoiIndex);
@@ -487,21 +486,21 @@ public final class cs {
                     break;
                     
                 case 71:
-                    int aHint = packet.reader().readInt();
+                    int position = packet.reader().readInt();
                     byte tier = packet.reader().readByte();
-                    listener.onTopUpdate(aHint, tier);
+                    listener.onTopUpdate(position, tier);
                     break;
                     
                 case 72: 
                 	byte count = packet.reader().readByte();
-                	byte[] nameArr = new byte[count];
-                	byte[] pricedArr = new byte[count];
+                	byte[] types = new byte[count];
+                	byte[] quantities = new byte[count];
                 	for (int i = 0; i < count; i++) {
-                		nameArr[i] = packet.reader().readByte();
-                		pricedArr[i] = packet.reader().readByte();
+                		types[i] = packet.reader().readByte();
+                		quantities[i] = packet.reader().readByte();
                 	}
                 	int remaining = packet.reader().readInt();
-			ItemShop.updatePurchased(count, nameArr, pricedArr, remaining);
+			ItemShop.updatePurchased(count, types, quantities, remaining);
 			ImageLoader.log("NHAN M - MUA ITEM: n: "+count+" money con lai: "+remaining);
                     break;
                     
@@ -515,7 +514,7 @@ public final class cs {
                 case 74:
                 	byte index = packet.reader().readByte();
                 	int moneyLeft = packet.reader().readInt();
-                	TerrainMidlet.player.exp = moneyLeft;
+                	TerrainMidlet.player.money = moneyLeft;
 			Weapons.levels[index+Weapons.shopOffset] = 1;
 			Game.closeDialogs();
 			ImageLoader.log("NHAN M - MUA SUNG: "+(index+Weapons.shopOffset)+" money con lai: "+moneyLeft);
@@ -528,7 +527,7 @@ public final class cs {
         }
     }
 
-    private static cs instance;
+    private static PacketHandler instance;
     private NetworkListener listener;
 
     public static Object lock;
