@@ -18,10 +18,9 @@ public final class AddFriendAction implements Action {
     }
 
     public final void run() {
-        InboxScreen f = inbox;
-        if (f.selectedIndex < 0 || f.selectedIndex >= f.messages.size())
+        if (inbox.selectedIndex < 0 || inbox.selectedIndex >= inbox.messages.size())
             return;
-        String name = ((ChatMessage) f.messages.elementAt(f.selectedIndex)).sender;
+        String name = ((ChatMessage) inbox.messages.elementAt(inbox.selectedIndex)).sender;
         Packet p = new Packet(45);
         try {
             p.writer().writeUTF(name);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.io.Connection;
-
 import calrarel.CalraRel;
 
 final class ConnectTimeout implements Runnable {
@@ -22,7 +20,7 @@ final class ConnectTimeout implements Runnable {
     	}
         if (this.task.connector.connecting) {
 	    	try {
-	    	    ((Connection) NetClient.getConnection(this.task.connector)).close();
+	    	    NetClient.getConnection(this.task.connector).close();
 	    	} catch (Exception e) {
 	    	}
 	    	CalraRel.out.println("TIMEOUT");

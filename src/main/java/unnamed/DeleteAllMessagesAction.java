@@ -13,10 +13,9 @@ final class DeleteAllMessagesAction implements Action {//xoa het tin nhan
     }
 
     public final void run() {
-    	InboxScreen f = this.inbox;
-        f.messages.removeAllElements();
-        f.selectedIndex = 0;
-        f.scrollLimit = f.messages.size() * 40 - (Game.screenHeight - 100);
+        inbox.messages.removeAllElements();
+        inbox.selectedIndex = 0;
+        inbox.scrollLimit = inbox.messages.size() * InboxScreen.ROW - (Game.screenHeight - 100);
     }
 
     private InboxScreen inbox;

@@ -13,11 +13,10 @@ final class DeleteMessageAction implements Action { //xoa 1 tin nhan
     }
 
     public final void run() {
-    	 InboxScreen f = this.inbox;
-         if (f.selectedIndex >= 0 && f.selectedIndex < f.messages.size()) {
-             f.messages.removeElementAt(f.selectedIndex);
+         if (inbox.selectedIndex >= 0 && inbox.selectedIndex < inbox.messages.size()) {
+             inbox.messages.removeElementAt(inbox.selectedIndex);
          }
-         f.scrollLimit = f.messages.size() * 40 - (Game.screenHeight - 100);
+         inbox.scrollLimit = inbox.messages.size() * InboxScreen.ROW - (Game.screenHeight - 100);
     }
 
 

@@ -15,12 +15,11 @@ final class InboxMenuAction implements Action { //menu tin nhắn
     }
 
     public final void run() {
-        InboxScreen f = this.inbox;
         Vector vector = new Vector();
-        vector.addElement(new Option("Xóa", new DeleteMessageAction(f)));
-        vector.addElement(new Option("Xóa hết", new DeleteAllMessagesAction(f)));
-        vector.addElement(new Option("Soạn tin mới", new ComposeMessageAction(f)));
-        vector.addElement(new Option("Thêm làm bạn", new AddFriendAction(f)));
+        vector.addElement(new Option("Xóa", new DeleteMessageAction(inbox)));
+        vector.addElement(new Option("Xóa hết", new DeleteAllMessagesAction(inbox)));
+        vector.addElement(new Option("Soạn tin mới", new ComposeMessageAction(inbox)));
+        vector.addElement(new Option("Thêm làm bạn", new AddFriendAction(inbox)));
         Game.menu.open(vector, 0);
     }
 

@@ -19,7 +19,7 @@ public final class InboxScreen extends Screen implements Action {
         CalraRel.classLoaded("InboxScreen");
     }
 
-    private static final int ROW = 40;
+    static final int ROW = 40;
     private static final int TOP = 50;
 
     public Vector messages = new Vector();

@@ -28,18 +28,18 @@ public final class Item
 	 */
 	private static byte[] kinds =
 	{
-		(byte) 2, (byte) 99, (byte) 1, (byte) 1,
-		(byte) 1, (byte) 1, (byte) 1, (byte) 1,
-		(byte) 1, (byte) 1, (byte) 1, (byte) 1,
+		2, 99, 1, 1,
+		1, 1, 1, 1,
+		1, 1, 1, 1,
 		-1, -1, -1, -1
 	};
 
 	private static byte[] costs =
 	{
-		(byte) 0, (byte) 0, (byte) 30, (byte) 20,
-		(byte) 20, (byte) 20, (byte) 30, (byte) 10,
-		(byte) 10, (byte) 30, (byte) 30, (byte) 10,
-		(byte) 50, (byte) 50, (byte) 10, (byte) 10
+		0, 0, 30, 20,
+		20, 20, 30, 10,
+		10, 30, 30, 10,
+		50, 50, 10, 10
 	};
 
 	public byte type;
@@ -154,17 +154,17 @@ public final class Item
 		};
 		kinds = new byte[]
 		{
-			(byte) 2, (byte) 99, (byte) 1, (byte) 1,
-			(byte) 1, (byte) 1, (byte) 1, (byte) 1,
-			(byte) 1, (byte) 1, (byte) 1, (byte) 1,
+			2, 99, 1, 1,
+			1, 1, 1, 1,
+			1, 1, 1, 1,
 			-1, -1, -1, -1
 		};
 		costs = new byte[]
 		{
-			(byte) 0, (byte) 0, (byte) 30, (byte) 20,
-			(byte) 20, (byte) 20, (byte) 30, (byte) 10,
-			(byte) 10, (byte) 30, (byte) 30, (byte) 10,
-			(byte) 50, (byte) 50, (byte) 10, (byte) 10
+			0, 0, 30, 20,
+			20, 20, 30, 10,
+			10, 30, 30, 10,
+			50, 50, 10, 10
 		};
 		padding = 2;
 		columns = 3;

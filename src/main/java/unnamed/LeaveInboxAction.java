@@ -13,8 +13,7 @@ final class LeaveInboxAction implements Action {
     }
 
     public final void run() {
-        InboxScreen f = this.inbox;
-        f.returnScreen.show();
+        inbox.returnScreen.show();
     }
 
     private InboxScreen inbox;

@@ -38,7 +38,7 @@ public final class MessageScreen extends Screen
 		for (int i = 0; i < text.length; ++i, curY += TextRenderer.font
 				.lineHeight())
 		{
-			TextRenderer.font.drawString(g, text[i], Game.centerX, curY, 2);
+			TextRenderer.font.drawString(g, text[i], Game.centerX, curY, TextRenderer.CENTER);
 		}
 
 		// Options draw after the message, on top of it.

@@ -13,12 +13,11 @@ final class ReadMessageAction implements Action {//tra lai
     }
 
     public final void run() {
-    	 InboxScreen f = inbox;
-         if (f.selectedIndex >= 0 && f.selectedIndex < f.messages.size()) {
-            final ChatMessage prevMsg = (ChatMessage)f.messages.elementAt(f.selectedIndex);
-            Action replyMsgAction = new ReplyMessageAction(f);
+         if (inbox.selectedIndex >= 0 && inbox.selectedIndex < inbox.messages.size()) {
+            final ChatMessage prevMsg = (ChatMessage)inbox.messages.elementAt(inbox.selectedIndex);
+            Action replyMsgAction = new ReplyMessageAction(inbox);
             MessageScreen msgScr = Game.messageDialog;
-            msgScr.setMessage(prevMsg.content, new Option("Trả lời", replyMsgAction), new Option("", replyMsgAction), new Option("Đóng", new CloseMessageAction(f)));
+            msgScr.setMessage(prevMsg.content, new Option("Trả lời", replyMsgAction), new Option("", replyMsgAction), new Option("Đóng", new CloseMessageAction(inbox)));
             Game.activeDialog = msgScr;
          }
     }

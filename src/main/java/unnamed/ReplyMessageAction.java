@@ -30,10 +30,9 @@ public final class ReplyMessageAction implements Action, CommandListener {
     }
 
     public final void run() {
-        InboxScreen f = inbox;
-        if (f.selectedIndex < 0 || f.selectedIndex >= f.messages.size())
+        if (inbox.selectedIndex < 0 || inbox.selectedIndex >= inbox.messages.size())
             return;
-        to = (ChatMessage) f.messages.elementAt(f.selectedIndex);
+        to = (ChatMessage) inbox.messages.elementAt(inbox.selectedIndex);
         TextBox box = new TextBox("Trả lời " + to.sender, "", 200, TextField.ANY);
         box.addCommand(send);
         box.addCommand(new Command("Hủy", Command.BACK, 1));
