@@ -119,9 +119,9 @@ import unnamed.RichTextView;
 import unnamed.RecordStorage;
 import unnamed.ErrorSound;
 import unnamed.StubComponent;
-import unnamed.jv;
+import unnamed.ImagePackReader;
 import unnamed.jw;
-import unnamed.jx;
+import unnamed.ColumnLayout;
 import unnamed.ka;
 import unnamed.kb;
 import unnamed.kc;
@@ -408,11 +408,11 @@ public abstract class ClassManager {
 		} else if(className.equals("ju")){
 			StubComponent.staticClinitSuperClone();
 		} else if(className.equals("jv")){
-			jv.staticClinitSuperClone();
+			ImagePackReader.staticClinitSuperClone();
 		} else if(className.equals("jw")){
 			jw.staticClinitSuperClone();
 		} else if(className.equals("jx")){
-			jx.staticClinitSuperClone();
+			ColumnLayout.staticClinitSuperClone();
 		} else if(className.equals("shm.mobile.shmessenger.b")){
 			shm.mobile.shmessenger.b.staticClinitSuperClone();
 		} else if(className.equals("shm.mobile.shmessenger.c")){
@@ -734,11 +734,11 @@ public abstract class ClassManager {
 		} else if(className.equals("ju")){
 			StubComponent.staticSuperCleaningRoutine();
 		} else if(className.equals("jv")){
-			jv.staticSuperCleaningRoutine();
+			ImagePackReader.staticSuperCleaningRoutine();
 		} else if(className.equals("jw")){
 			jw.staticSuperCleaningRoutine();
 		} else if(className.equals("jx")){
-			jx.staticSuperCleaningRoutine();
+			ColumnLayout.staticSuperCleaningRoutine();
 		} else if(className.equals("shm.mobile.shmessenger.b")){
 			shm.mobile.shmessenger.b.staticSuperCleaningRoutine();
 		} else if(className.equals("shm.mobile.shmessenger.c")){

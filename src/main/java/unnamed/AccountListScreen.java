@@ -31,7 +31,7 @@ public final class AccountListScreen extends Form implements Focusable {
 	}
 
 	public AccountListScreen(Component parent) {
-		super(parent, new jx());
+		super(parent, new ColumnLayout());
 		setTitle(Labels.get("accountsTitle"));
 		for (int i = 0; i < ProtocolConstants.PROTOCOL_NAMES.length; i++) {
 			Account a = new Account(i << 4);

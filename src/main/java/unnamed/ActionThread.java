@@ -18,7 +18,7 @@ final class ActionThread extends Thread {
 
     public final void run() {
         try {
-            command.getParent().addChild(command);
+            command.getParent().deliverCommand(command);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -46,7 +46,7 @@ public abstract class BaseWidget {
         laidOut = true;
     }
 
-    protected void setPosition2(int x, int y) {
+    protected void setPosition(int x, int y) {
         this.x = x;
         this.y = y;
     }
@@ -141,7 +141,7 @@ public abstract class BaseWidget {
     }
 
     /** Delivers a chosen command (TaskWorker's call) to the listener. */
-    public void addChild(TreeItem command) {
+    public void deliverCommand(TreeItem command) {
         if (listener != null) {
             listener.onCommand(command);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import calrarel.CalraRel;
@@ -17,8 +18,8 @@ final class ClockThread extends Thread {
         int i = -1;
         while (true) {
             Painter.getCalendar(owner).setTime(new Date(System.currentTimeMillis()));
-            int hour = Painter.getCalendar(owner).get(11);
-            int minute = Painter.getCalendar(owner).get(12);
+            int hour = Painter.getCalendar(owner).get(Calendar.HOUR_OF_DAY);
+            int minute = Painter.getCalendar(owner).get(Calendar.MINUTE);
             if (minute != i) {
                 i = minute;
                 // For example, 9:05 becomes "09:05".

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 /**
  * The toolkit's colours, its sound settings and its images. The images come from one image pack
- * (records of a 16-bit length and the image bytes, read with jv) in the order of load(); an empty
+ * (records of a 16-bit length and the image bytes, read with ImagePackReader) in the order of load(); an empty
  * record stands for no image.
  */
 public final class Colors {
@@ -36,7 +36,7 @@ public final class Colors {
 
     public static Image backgroundImage;
     /** Frame images, stretched with Painter.drawBox. */
-    public static Image popupFrame, formBackground, fieldFrame, focusFrame, fieldBackground, panelColor, barColor;
+    public static Image popupFrame, formBackground, fieldFrame, focusFrame, fieldBackground, panelFrame, barFrame;
     public static Image checkedImage, uncheckedImage, fieldArrow, questionIcon;
     /** 64 x 16, cut in caps and middle by TabPanel. */
     public static Image tabImage, selectedTabImage;
@@ -49,15 +49,15 @@ public final class Colors {
     }
 
     private static void load() {
-        jv pack = new jv(CalraRel.getResourceAsStream(new Object().getClass(), PACK, "Colors"));
+        ImagePackReader pack = new ImagePackReader(CalraRel.getResourceAsStream(new Object().getClass(), PACK, "Colors"));
         backgroundImage = pack.readImage();
         popupFrame = pack.readImage();
         formBackground = pack.readImage();
         fieldFrame = pack.readImage();
         focusFrame = pack.readImage();
         fieldBackground = pack.readImage();
-        panelColor = pack.readImage();
-        barColor = pack.readImage();
+        panelFrame = pack.readImage();
+        barFrame = pack.readImage();
         checkedImage = pack.readImage();
         uncheckedImage = pack.readImage();
         fieldArrow = pack.readImage();
@@ -93,7 +93,7 @@ public final class Colors {
         errorSoundSetting = true;
         questionSoundSetting = true;
         backgroundImage = popupFrame = formBackground = fieldFrame = focusFrame = fieldBackground = null;
-        panelColor = barColor = checkedImage = uncheckedImage = fieldArrow = questionIcon = null;
+        panelFrame = barFrame = checkedImage = uncheckedImage = fieldArrow = questionIcon = null;
         tabImage = selectedTabImage = barImage = null;
     }
 }

@@ -12,7 +12,7 @@ import calrarel.CalraRel;
  * or a tap opens them as a menu. Each change is told to the IndexListener.
  */
 public final class ComboBox extends BaseWidget implements Focusable {
-    private Font font = Font.getFont(0, 1, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private String caption;
     private Vector items = new Vector();
     private int selectedIndex;

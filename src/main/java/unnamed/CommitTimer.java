@@ -31,7 +31,7 @@ public final class CommitTimer extends ListBase {
     final void show(TextInputField field) {
         this.field = field;
         selectedIndex = 0;
-        headerHeight = 0;
+        scrollOffset = 0;
         display.show(this);
     }
 
@@ -41,8 +41,8 @@ public final class CommitTimer extends ListBase {
         fitWidth();
     }
 
-    protected final void setPosition2(int px, int py) {
-        super.setPosition2(px + width / 2, py);
+    protected final void setPosition(int px, int py) {
+        super.setPosition(px + width / 2, py);
     }
 
     protected final void paintBackground(Graphics g) {

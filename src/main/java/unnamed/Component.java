@@ -9,7 +9,7 @@ public abstract class Component extends BaseWidget
 {
     protected boolean visible = true;
 
-    protected boolean focusable2;
+    protected boolean unread;
 
     protected Image image = null;
 

@@ -9,7 +9,7 @@ import calrarel.CalraRel;
  * A row that offers a file by its URL; the select key or a tap starts the download.
  */
 public abstract class DownloadLink extends BaseWidget {
-    private static Font font = Font.getFont(0, 4, 8);
+    private static Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
 
     private String url;
     private long size;
@@ -72,7 +72,7 @@ public abstract class DownloadLink extends BaseWidget {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("DownloadLink");
-        font = Font.getFont(0, 4, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
     }
 
     public static void staticSuperCleaningRoutine() {

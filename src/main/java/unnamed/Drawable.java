@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * A row of a list: mode is its height.
+ * A row of a list, height pixels tall.
  */
 public abstract class Drawable {
-    public int mode;
+    public int height;
 
     static {
         CalraRel.classLoaded("Drawable");

@@ -21,7 +21,7 @@ public final class FileTransferScreen extends Form implements Focusable {
     private static String stopCommandLabel = Labels.get("fileTransfersCmdStop");
 
     public FileTransferScreen(Component parent) {
-        super(parent, new jx());
+        super(parent, new ColumnLayout());
 
         setTitle(Labels.get("fileTransfersTitle"));
         addCommand(avatarHideCommand);

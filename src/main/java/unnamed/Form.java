@@ -7,15 +7,15 @@ import javax.microedition.lcdui.Graphics;
 import calrarel.CalraRel;
 
 /**
- * A screen of items laid out by a Widget (jx stacks them). Up and down move the focus between
+ * A screen of items laid out by a Widget (ColumnLayout stacks them). Up and down move the focus between
  * items; content taller than the form scrolls, by keys or by dragging, and a drag that ends
- * moving flings on through a jy.
+ * moving flings on through a FlingThread.
  */
 public class Form extends Component implements ProgressListener {
     /** How far a key scrolls an item taller than the form. */
     private static final int SCROLL_STEP = 16;
 
-    private static jy flinger;
+    private static FlingThread flinger;
 
     protected Vector children = new Vector();
     protected Widget layout;
@@ -51,8 +51,8 @@ public class Form extends Component implements ProgressListener {
         }
     }
 
-    protected void setPosition2(int newX, int newY) {
-        super.setPosition2(newX, newY);
+    protected void setPosition(int newX, int newY) {
+        super.setPosition(newX, newY);
         placeChildren();
     }
 
@@ -258,7 +258,7 @@ public class Form extends Component implements ProgressListener {
         return true;
     }
 
-    /** The fling: each value the jy hands out scrolls the content that far. */
+    /** The fling: each value the FlingThread hands out scrolls the content that far. */
     public void setProgress(int value) {
         if (value != 0) {
             scrollBy(value);
@@ -310,7 +310,7 @@ public class Form extends Component implements ProgressListener {
             dragging = false;
             if (dragStep != 0) {
                 if (flinger == null) {
-                    flinger = new jy();
+                    flinger = new FlingThread();
                     flinger.start();
                 }
                 flinger.setLevel(this, dragStep);

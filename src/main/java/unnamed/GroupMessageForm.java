@@ -21,7 +21,7 @@ public final class GroupMessageForm extends Form implements Focusable
     
     public GroupMessageForm(Component parent)
     {
-        super(parent, new jx());
+        super(parent, new ColumnLayout());
         sendCommand = new TreeItem(this, Labels.get("imCmdSend"));
         cancelCommand = new TreeItem(this, Labels.get("shGUICmdCancel"));
         setTitle(Labels.get("grpMsgTitle"));

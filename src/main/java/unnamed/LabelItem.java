@@ -15,14 +15,14 @@ public class LabelItem extends Drawable
 
     static {
         CalraRel.classLoaded("hd");
-        font = Font.getFont(0, 1, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     }
     
     public LabelItem(String label, Image icon)
     {
         this.label = label;
         this.icon = icon;
-        mode = font.getHeight() + 4 > 18 ? font.getHeight() + 4 : 18;
+        height = font.getHeight() + 4 > 18 ? font.getHeight() + 4 : 18;
     }
     
     public void paint(Graphics g, int x, int y)
@@ -31,11 +31,11 @@ public class LabelItem extends Drawable
         g.setColor(color);
         
         if (icon != null) {
-            g.drawImage(icon, x + 4, y + mode / 2, Graphics.VCENTER | Graphics.LEFT);
-            g.drawString(label, x + icon.getWidth() + 8, y + mode - 3, Graphics.BOTTOM | Graphics.LEFT);
+            g.drawImage(icon, x + 4, y + height / 2, Graphics.VCENTER | Graphics.LEFT);
+            g.drawString(label, x + icon.getWidth() + 8, y + height - 3, Graphics.BOTTOM | Graphics.LEFT);
             return;
         }
-        g.drawString(label, x + 4, y + mode - 3, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(label, x + 4, y + height - 3, Graphics.BOTTOM | Graphics.LEFT);
     }
     
     public String toString()
@@ -46,7 +46,7 @@ public class LabelItem extends Drawable
     public static void staticClinitSuperClone()
     {
         CalraRel.classLoaded("hd");
-        font = Font.getFont(0, 1, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     }
 
     public static void staticSuperCleaningRoutine()

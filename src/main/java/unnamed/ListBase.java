@@ -8,15 +8,15 @@ import calrarel.CalraRel;
 
 /**
  * A list of rows (Drawables) of one height with a selected row, chosen by keys or pointer.
- * top is the height of all rows with the gaps, bottom the screen y of the list's lower edge, and
- * headerHeight the rows' offset: 0, or negative once the list has scrolled down.
+ * contentHeight is the height of all rows with the gaps, bottom the screen y of the list's lower edge, and
+ * scrollOffset the rows' offset: 0, or negative once the list has scrolled down.
  */
 public class ListBase extends Component {
     protected Vector children = new Vector();
     protected int selectedIndex;
     protected int rowHeight;
-    protected int headerHeight;
-    protected int top;
+    protected int scrollOffset;
+    protected int contentHeight;
     protected int bottom;
     protected int contentWidth;
     /** A pointer only selects a row; otherwise the subclass also acts on it. */
@@ -37,10 +37,10 @@ public class ListBase extends Component {
     public void addItem(Drawable row, boolean select) {
         synchronized (lock) {
             children.addElement(row);
-            if (row.mode > rowHeight) {
-                rowHeight = row.mode;
+            if (row.height > rowHeight) {
+                rowHeight = row.height;
             }
-            top = 2 * gapY + children.size() * rowHeight;
+            contentHeight = 2 * gapY + children.size() * rowHeight;
             if (select) {
                 selectedIndex = children.size() - 1;
             }
@@ -58,16 +58,16 @@ public class ListBase extends Component {
             if (!visible) {
                 children.removeAllElements();
                 selectedIndex = 0;
-                headerHeight = 0;
+                scrollOffset = 0;
                 rowHeight = 0;
-                top = 2 * gapY;
+                contentHeight = 2 * gapY;
             }
         }
     }
 
     /** Leaves room for the scroll indicator when the rows are taller than the list. */
     protected void fitWidth() {
-        contentWidth = top > height ? width - ScrollIndicator.WIDTH - 2 : width;
+        contentWidth = contentHeight > height ? width - ScrollIndicator.WIDTH - 2 : width;
     }
 
     protected void setSize(int w, int h) {
@@ -76,7 +76,7 @@ public class ListBase extends Component {
         laidOut = true;
     }
 
-    protected void setPosition2(int newX, int newY) {
+    protected void setPosition(int newX, int newY) {
         x = newX;
         y = newY;
         bottom = newY + height;
@@ -84,8 +84,8 @@ public class ListBase extends Component {
     }
 
     /** Lays out the scroll indicator before the rows are drawn. */
-    protected void drawBackground() {
-        indicator.layout(x + contentWidth, y + 2, height - 4, height, top, headerHeight);
+    protected void layoutIndicator() {
+        indicator.layout(x + contentWidth, y + 2, height - 4, height, contentHeight, scrollOffset);
     }
 
     protected void paint(Graphics g, boolean focused) {
@@ -94,9 +94,9 @@ public class ListBase extends Component {
         }
         synchronized (lock) {
             paintBackground(g);
-            drawBackground();
+            layoutIndicator();
             g.clipRect(x, y, width, height);
-            int rowY = y + gapY + headerHeight;
+            int rowY = y + gapY + scrollOffset;
             for (int i = 0; i < children.size() && rowY <= bottom; i++, rowY += rowHeight) {
                 if (rowY + rowHeight < y) {
                     continue;
@@ -113,11 +113,11 @@ public class ListBase extends Component {
 
     /** Scrolls so the selected row is in view. */
     private void showSelected() {
-        int rowY = gapY + headerHeight + selectedIndex * rowHeight;
+        int rowY = gapY + scrollOffset + selectedIndex * rowHeight;
         if (rowY < gapY) {
-            headerHeight = -selectedIndex * rowHeight;
+            scrollOffset = -selectedIndex * rowHeight;
         } else if (rowY + rowHeight > height - gapY) {
-            headerHeight = height - 2 * gapY - (selectedIndex + 1) * rowHeight;
+            scrollOffset = height - 2 * gapY - (selectedIndex + 1) * rowHeight;
         }
     }
 
@@ -138,8 +138,8 @@ public class ListBase extends Component {
         if (rowHeight == 0) {
             return;
         }
-        int index = (clickY - y - gapY - headerHeight) / rowHeight;
-        if (clickY >= y + gapY + headerHeight && index < children.size()) {
+        int index = (clickY - y - gapY - scrollOffset) / rowHeight;
+        if (clickY >= y + gapY + scrollOffset && index < children.size()) {
             selectedIndex = index;
             repaint();
         }

@@ -90,7 +90,7 @@ public final class MarqueeLink extends BaseWidget
 	{
 		g.clipRect(x, y, width, height);
 
-		Painter.drawBox(g, Colors.panelColor, x + gapX, y + gapY - 2, width - 2
+		Painter.drawBox(g, Colors.panelFrame, x + gapX, y + gapY - 2, width - 2
 			* gapX, height - 2 * gapY + 4);
 
 		if (icon != null)

@@ -47,7 +47,7 @@ public final class Painter extends Component implements Runnable {
     private static final int REPEAT_AFTER = 400;
     private long pressTime;
 
-    private Font font = Font.getFont(0, 1, 8);
+    private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     int barHeight = font.getHeight() + 4;
     private String menuLabel = Labels.get("shGUICmdMenu");
 
@@ -100,7 +100,7 @@ public final class Painter extends Component implements Runnable {
         synchronized (layers) {
             this.root = root;
             root.setSize(width, height - barHeight);
-            root.setPosition2(0, 0);
+            root.setPosition(0, 0);
             root.setActive(true);
             root.setFocused(layers.isEmpty());
         }
@@ -121,7 +121,7 @@ public final class Painter extends Component implements Runnable {
             }
             layers.addElement(c);
             c.setSize(width, height - barHeight);
-            c.setPosition2(0, 0);
+            c.setPosition(0, 0);
             c.setActive(true);
             c.setFocused(true);
         }
@@ -267,12 +267,12 @@ public final class Painter extends Component implements Runnable {
             height = h;
             if (root != null) {
                 root.setSize(width, height - barHeight);
-                root.setPosition2(0, 0);
+                root.setPosition(0, 0);
             }
             for (int i = 0; i < layers.size(); i++) {
                 BaseWidget c = (BaseWidget) layers.elementAt(i);
                 c.setSize(width, height - barHeight);
-                c.setPosition2(0, 0);
+                c.setPosition(0, 0);
             }
         }
         repaint();

@@ -11,7 +11,7 @@ public final class PopupMenu extends ListBase
     private static String cancelLabel;
     private static String selectLabel;
     private Vector items;
-    private static TaskWorker popupManager;
+    private static TaskWorker commandWorker;
     private int depth = 0;
     private int maxHeight = -1;
     private PopupMenu subMenu;
@@ -20,7 +20,7 @@ public final class PopupMenu extends ListBase
         CalraRel.classLoaded("gz");
         cancelLabel = Labels.get("shGUICmdCancel");
         selectLabel = Labels.get("shGUICmdSelect");
-        popupManager = new TaskWorker();
+        commandWorker = new TaskWorker();
     }
     
     PopupMenu(Component parent)
@@ -47,20 +47,20 @@ public final class PopupMenu extends ListBase
         super.setSize(width, height);
     }
     
-    protected final void setPosition2(int newX, int newY)
+    protected final void setPosition(int newX, int newY)
     {
-        super.setPosition2(newX, newY);
+        super.setPosition(newX, newY);
         newX += 10 * depth;
         
-        if (bottom - top > newY) {
-            newY = bottom - top;
-            height = top;
+        if (bottom - contentHeight > newY) {
+            newY = bottom - contentHeight;
+            height = contentHeight;
             
             if (newY > maxHeight && maxHeight != -1) {
                 newY = maxHeight;
             }
         }
-        super.setPosition2(newX, newY);
+        super.setPosition(newX, newY);
     }
     
     protected final void fitWidth()
@@ -89,9 +89,9 @@ public final class PopupMenu extends ListBase
         }
     }
     
-    protected final void drawBackground()
+    protected final void layoutIndicator()
     {
-        indicator.layout(x + contentWidth, y + 2, height - 6, height, top, headerHeight);
+        indicator.layout(x + contentWidth, y + 2, height - 6, height, contentHeight, scrollOffset);
     }
     
     protected final void showItems(Vector items, int depth, int newY)
@@ -118,7 +118,7 @@ public final class PopupMenu extends ListBase
         
         if (subitems != null) {
             subMenu = new PopupMenu(BaseWidget.display);
-            subMenu.showItems(subitems, depth + 1, y + gapY + headerHeight + selectedIndex * rowHeight);
+            subMenu.showItems(subitems, depth + 1, y + gapY + scrollOffset + selectedIndex * rowHeight);
             return;
         }
         Painter.dismiss();
@@ -178,7 +178,7 @@ public final class PopupMenu extends ListBase
     {
         super.paint(g, focused);
         g.setFont(LabelItem.font);
-        int curY = y + gapY + headerHeight;
+        int curY = y + gapY + scrollOffset;
         
         /* помечаем пункты, которые содержат подменю */
         for (int i = 0; i < children.size(); ++i) {
@@ -209,7 +209,7 @@ public final class PopupMenu extends ListBase
     
     public static synchronized void showMenuItem(TreeItem item)
     {
-        PopupMenu.popupManager.submit(item);
+        PopupMenu.commandWorker.submit(item);
     }
 
     public static void staticClinitSuperClone()
@@ -217,11 +217,11 @@ public final class PopupMenu extends ListBase
         CalraRel.classLoaded("gz");
         cancelLabel = Labels.get("shGUICmdCancel");
         selectLabel = Labels.get("shGUICmdSelect");
-        popupManager = new TaskWorker();
+        commandWorker = new TaskWorker();
     }
 
     public static void staticSuperCleaningRoutine()
     {
-        popupManager = null;
+        commandWorker = null;
     }
 }

@@ -19,7 +19,7 @@ public final class PresenceStatusForm extends Form
 
 	public PresenceStatusForm(Painter display) 
 	{
-		super(display, new jx());
+		super(display, new ColumnLayout());
 		settingsButton = new TreeItem(this, Labels.get("settingsSet"));
 		cancelButton = new TreeItem(this, Labels.get("shGUICmdCancel"));
 		this.setTitle(Labels.get("statusTitle"));

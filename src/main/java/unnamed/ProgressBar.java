@@ -51,7 +51,7 @@ public final class ProgressBar extends BaseWidget
 			g.drawString(text, x + 4, y + 2, Graphics.TOP | Graphics.LEFT);
 		}
 
-		Painter.drawBox(g, Colors.barColor, x + 2, y + 4 + font.getHeight(),
+		Painter.drawBox(g, Colors.barFrame, x + 2, y + 4 + font.getHeight(),
 			width - 4, 16);
 
 		// Scales value to the inner bar width. Value 50 of 100 at width 106 fills 50 pixels.

@@ -11,8 +11,8 @@ import calrarel.CalraRel;
 public final class RichTextView extends BaseWidget {
 
     private int lineCount = 1;
-    private Font plainFont = Font.getFont(0, 0, 8);
-    private Font underlinedFont = Font.getFont(0, 4, 8);
+    private Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private Font underlinedFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_UNDERLINED, Font.SIZE_SMALL);
     private int lineHeight = underlinedFont.getHeight();
     private Vector blocks = new Vector();
     private Vector links = new Vector();
@@ -371,7 +371,7 @@ public final class RichTextView extends BaseWidget {
     public final void setFont(Font font) {
         synchronized (lock) {
             plainFont = font;
-            underlinedFont = Font.getFont(font.getFace(), font.getStyle() | 4, font.getSize());
+            underlinedFont = Font.getFont(font.getFace(), font.getStyle() | Font.STYLE_UNDERLINED, font.getSize());
             lineHeight = underlinedFont.getHeight();
             relayout();
         }

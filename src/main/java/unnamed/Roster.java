@@ -14,7 +14,7 @@ public final class Roster extends Form {
 	}
 
 	public Roster(Component parent) {
-		super(parent, new jx());
+		super(parent, new ColumnLayout());
 		setTitle(Labels.get("rosterTitle"));
 		dispatcher = new BytesDispatcher(this);
 	}

@@ -44,11 +44,11 @@ public class SoundBase extends Component {
         }
     }
 
-    protected void setPosition2(int px, int py) {
+    protected void setPosition(int px, int py) {
         synchronized (lock) {
             x = px + 8;
             y = py + (areaHeight - boxHeight) / 2;
-            content.setPosition2(x + textLeft(), y + 8);
+            content.setPosition(x + textLeft(), y + 8);
         }
     }
 

@@ -23,8 +23,8 @@ public final class TabPanel extends Component {
     private int selectedIndex;
 
     private Component selectedTab;
-    private Font normalFont = Font.getFont(0, 0, 8);
-    private Font boldFont = Font.getFont(0, 1, 8);
+    private Font normalFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    private Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
     /**
      * The strip is the bold font height plus 2, but never under 16. For example, a font height of
      * 12 gives 16 and a height of 18 gives 20.
@@ -63,14 +63,14 @@ public final class TabPanel extends Component {
     /**
      * All children share one origin under the strip, because only the selected one is drawn.
      */
-    protected final void setPosition2(int x, int y) {
-        super.setPosition2(x, y);
+    protected final void setPosition(int x, int y) {
+        super.setPosition(x, y);
 
         int offsetX = x + gapX;
         int offsetY = y + tabHeight + gapY;
         for (int idx = 0; idx < tabs.size(); idx++) {
             BaseWidget child = (BaseWidget) tabs.elementAt(idx);
-            child.setPosition2(offsetX, offsetY);
+            child.setPosition(offsetX, offsetY);
         }
     }
 
@@ -122,7 +122,7 @@ public final class TabPanel extends Component {
         // the same 16, or pointer hits drift from the drawn tabs.
         for (int idx = 0; idx < tabs.size(); idx++) {
             Component tab = (Component) tabs.elementAt(idx);
-            int labelWidth = TabPanel_drawTab(g, tab, xpos, y);
+            int labelWidth = drawTab(g, tab, xpos, y);
             xpos += labelWidth + 16;
         }
 
@@ -224,7 +224,7 @@ public final class TabPanel extends Component {
     }
 
     // Returns the width of the tab's title text
-    private int TabPanel_drawTab(Graphics g, Component tab, int x, int y) {
+    private int drawTab(Graphics g, Component tab, int x, int y) {
         // Find colours and graphics
         int width = 0;
         Image background;
@@ -238,9 +238,9 @@ public final class TabPanel extends Component {
 
             background = Colors.selectedTabImage;
         } else {
-            // focusable2 serves as the unread flag here. setUnread sets it and selectTab clears
+            // The unread flag: setUnread sets it and selectTab clears
             // it.
-            g.setColor(tab.focusable2 ? Colors.unreadTabText : Colors.tabText);
+            g.setColor(tab.unread ? Colors.unreadTabText : Colors.tabText);
             g.setFont(normalFont);
             if (tab.getTitle() != null) {
                 width = normalFont.stringWidth(tab.getTitle());
@@ -290,7 +290,7 @@ public final class TabPanel extends Component {
         synchronized (lock) {
             if (laidOut) {
                 tab.setSize(width - 2 * gapX, height - tabHeight - 2 * gapY);
-                tab.setPosition2(x + gapX, y + tabHeight + gapY);
+                tab.setPosition(x + gapX, y + tabHeight + gapY);
             }
 
             tabs.addElement(tab);
@@ -327,9 +327,9 @@ public final class TabPanel extends Component {
      * real change.
      */
     public final void setUnread(Component tab) {
-        boolean changedState = tab != selectedTab && !tab.focusable2;
+        boolean changedState = tab != selectedTab && !tab.unread;
         if (changedState) {
-            tab.focusable2 = true;
+            tab.unread = true;
             repaint();
         }
     }
@@ -348,7 +348,7 @@ public final class TabPanel extends Component {
      */
     public final void selectTab(Component tab) {
         synchronized (lock) {
-            tab.focusable2 = false;
+            tab.unread = false;
             selectedIndex = tabs.indexOf(tab);
 
             if (selectedTab != null) {

@@ -5,7 +5,7 @@ import calrarel.CalraRel;
 final class TaskWorker extends Thread 
 {
 	private TreeItem menuItem;
-	private boolean isReady;
+	private boolean busy;
 
 	static {
 		CalraRel.classLoaded("gq");
@@ -16,7 +16,7 @@ final class TaskWorker extends Thread
 	}
 
 	public final synchronized void submit(TreeItem mi) {
-		if (this.isReady) {
+		if (this.busy) {
 			ActionThread thread = new ActionThread(this, mi);
 			thread.start();
 		} else {
@@ -32,19 +32,19 @@ final class TaskWorker extends Thread
 			TreeItem item;
 			synchronized (this) {
 				try {
-					this.isReady = false;
+					this.busy = false;
 					while (this.menuItem == null) {
 						this.wait();
 					}
 				} catch (Exception err) {
 					err.printStackTrace();
 				}
-				this.isReady = true;
+				this.busy = true;
 				item = this.menuItem;
 				this.menuItem = null;
 			}
 			try {
-				item.getParent().addChild(item);
+				item.getParent().deliverCommand(item);
 			} catch (Exception err) {
 				err.printStackTrace();
 			}

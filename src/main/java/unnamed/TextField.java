@@ -20,7 +20,7 @@ public final class TextField extends Component
 
     static {
         CalraRel.classLoaded("hl");
-        font = Font.getFont(0, 1, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         copyLabel = Labels.get("shGUICmdCopy");
     }
     
@@ -57,12 +57,12 @@ public final class TextField extends Component
         }
     }
     
-    protected final void setPosition2(int posX, int posY)
+    protected final void setPosition(int posX, int posY)
     {
         synchronized (lock) {
-            super.setPosition2(posX, posY);
+            super.setPosition(posX, posY);
             textX = posX + iconWidth + iconGap;
-            editor.setPosition2(textX + gapX, posY + 2 * gapY + font.getHeight());
+            editor.setPosition(textX + gapX, posY + 2 * gapY + font.getHeight());
         }
     }
     
@@ -203,7 +203,7 @@ public final class TextField extends Component
     public static void staticClinitSuperClone()
     {
         CalraRel.classLoaded("hl");
-        font = Font.getFont(0, 1, 8);
+        font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
         copyLabel = Labels.get("shGUICmdCopy");
     }
 

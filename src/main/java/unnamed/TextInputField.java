@@ -7,8 +7,8 @@ import calrarel.CalraRel;
 
 public class TextInputField extends BaseWidget implements Focusable {
 
-    protected Font boldFont = Font.getFont(0, 1, 8);
-    protected Font plainFont = Font.getFont(0, 0, 8);
+    protected Font boldFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
+    protected Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private int lineCount = 1;
     protected char pendingChar = '\u0000';
     protected boolean cursorVisible;

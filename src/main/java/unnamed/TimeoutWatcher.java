@@ -57,16 +57,16 @@ final class TimeoutWatcher extends Thread
 			{
 				for (int i = 0; i < this.vector.size(); ++i)
 				{
-					MarqueeLink kd = (MarqueeLink) this.vector.elementAt(i);
-					if (kd.scrollState == 1)
+					MarqueeLink link = (MarqueeLink) this.vector.elementAt(i);
+					if (link.scrollState == 1)
 					{
-						if (!kd.scrollLeft())
-							kd.scrollState = -kd.scrollState;
+						if (!link.scrollLeft())
+							link.scrollState = -link.scrollState;
 						continue;
 					}
-					if (kd.scrollState != -1 || kd.scrollRight())
+					if (link.scrollState != -1 || link.scrollRight())
 						continue;
-					kd.scrollState = -kd.scrollState;
+					link.scrollState = -link.scrollState;
 				}
 			}
 		}

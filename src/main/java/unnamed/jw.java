@@ -22,7 +22,7 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 	}
 
 	public jw(AccountListScreen parent) { 
-		super(parent, new jx());
+		super(parent, new ColumnLayout());
 
 		setGapY(5);
 		setGapX(5);
@@ -41,10 +41,10 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 		setListener((Focusable) this);
 	}
 
-	protected final void setPosition2(int x, int y) {
+	protected final void setPosition(int x, int y) {
 		// Shifts children down by the unused height, so the content sits at the bottom of the
 		// form's area.
-		super.setPosition2(x, y + height - contentHeight);
+		super.setPosition(x, y + height - contentHeight);
 	}
 
 	public final void fillForm(Account account) {

@@ -120,7 +120,7 @@ public class WidgetToolkitTest {
 		choose(Labels.get("shGUICmdCancel"));
 		waitTop(TabPanel.class);
 
-		Form f = new Form(p, new jx());
+		Form f = new Form(p, new ColumnLayout());
 		Recorder r = new Recorder();
 		TreeItem more = new TreeItem(f, "More"), a = new TreeItem(f, "A"), b = new TreeItem(f, "B");
 		more.add(a);
@@ -157,7 +157,7 @@ public class WidgetToolkitTest {
 		Vector items = f.getItems();
 		for (int i = 1; i < items.size(); i++) {
 			BaseWidget above = (BaseWidget) items.elementAt(i - 1), w = (BaseWidget) items.elementAt(i);
-			assertEquals("stacked by jx", above.y + above.height + 2, w.y);
+			assertEquals("stacked by ColumnLayout", above.y + above.height + 2, w.y);
 		}
 		assertTrue(f.hasScrollbar);
 		BaseWidget first = (BaseWidget) items.elementAt(0), last = (BaseWidget) items.lastElement();
@@ -213,7 +213,7 @@ public class WidgetToolkitTest {
 		Host.key(SELECT);
 		assertEquals("bDD,", t.getText());
 
-		Form f = new Form(p, new jx());
+		Form f = new Form(p, new ColumnLayout());
 		TextField copy = new TextField(f, "Title", 1);
 		copy.setText("hello", 0);
 		f.addItem(copy);
@@ -277,10 +277,10 @@ public class WidgetToolkitTest {
 		pointer(2, 22, 3);
 		assertEquals(AppController.SCREEN_ACCOUNTS, ac.getScreenId());
 		ac.showTransfers(false);
-		assertTrue("unread", ac.transfers.focusable2);
+		assertTrue("unread", ac.transfers.unread);
 		Host.key(RIGHT);
 		Host.key(RIGHT);
-		assertFalse(ac.transfers.focusable2);
+		assertFalse(ac.transfers.unread);
 		choose(Labels.get("imCmdAvatarHide"));
 		waitTrue("tab removed", new Callable() {
 			public Object call() {
@@ -323,7 +323,7 @@ public class WidgetToolkitTest {
 
 	@Test
 	public void richTextTickerAndWidgetsShowAndChange() throws Exception {
-		Form f = new Form(p, new jx());
+		Form f = new Form(p, new ColumnLayout());
 		RichTextView v = new RichTextView(f);
 		v.appendText("Visit www.example.com/page now and read the rest of this rather long line of text", 0);
 		MarqueeLink m = new MarqueeLink(f);
@@ -378,10 +378,10 @@ public class WidgetToolkitTest {
 	public void barClockIdleTimerAndKeyRepeat() throws Exception {
 		waitTrue("clock", new Callable() {
 			public Object call() {
-				return Boolean.valueOf(p.clockText.matches("\\d\\d:\\d\\d") || Painter.getCalendar(p).get(12) == 0);
+				return Boolean.valueOf(p.clockText.matches("\\d\\d:\\d\\d") || Painter.getCalendar(p).get(java.util.Calendar.MINUTE) == 0);
 			}
 		});
-		Form f = new Form(p, new jx());
+		Form f = new Form(p, new ColumnLayout());
 		final TextInputField t = new TextInputField(f);
 		f.addItem(t);
 		for (int i = 0; i < 8; i++) {
@@ -437,7 +437,7 @@ public class WidgetToolkitTest {
 
 	@Test
 	public void removingTheFocusedItemMovesTheFocus() throws Exception {
-		Form f = new Form(p, new jx());
+		Form f = new Form(p, new ColumnLayout());
 		TextLabel2 a = new TextLabel2(f, "a"), b = new TextLabel2(f, "b"), c = new TextLabel2(f, "c");
 		f.addItem(a);
 		f.addItem(b);

@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Image;
 
 import calrarel.CalraRel;
 
-public final class jv {
+public final class ImagePackReader {
 	private DataInputStream input;
 
 	static {
 		CalraRel.classLoaded("jv");
 	}
 
-	public jv(InputStream input) {
+	public ImagePackReader(InputStream input) {
 		this.input = new DataInputStream(input);
 	}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class jy extends Thread {
+final class FlingThread extends Thread {
 	private int value;
 	private ProgressListener listener;
 

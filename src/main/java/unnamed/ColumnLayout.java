@@ -2,15 +2,15 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-public final class jx extends Widget {
+public final class ColumnLayout extends Widget {
 	private int spacing;
 
 	static {
 		CalraRel.classLoaded("jx");
 	}
 	
-	public jx() { this(2); }
-	public jx(int spacing) { this.spacing = spacing; }
+	public ColumnLayout() { this(2); }
+	public ColumnLayout(int spacing) { this.spacing = spacing; }
 	
 	protected final void setOwner(Form form) { owner = form; }
 
@@ -52,7 +52,7 @@ public final class jx extends Widget {
 		BaseWidget w;
 		for (int i=0;i<owner.children.size();i++) {
 			w = (BaseWidget) owner.children.elementAt(i);
-			w.setPosition2(x, y);
+			w.setPosition(x, y);
 			// Children are stacked top to bottom with spacing between them.
 			y += w.height + spacing;
 		}
