@@ -9,6 +9,7 @@ import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Random;
 
+import javax.microedition.io.Connector;
 import javax.microedition.io.SocketConnection;
 import javax.microedition.io.StreamConnection;
 
@@ -25,7 +26,7 @@ public final class ChatSocket extends ProtocolConnection
         private int port;
         private PacketListener listener;
         private SocketConnection socket;
-        private jz readerThread;
+        private ReaderThread readerThread;
         private WriterThread writerThread;
         private DataInputStream input;
         private DataOutputStream output;
@@ -36,14 +37,14 @@ public final class ChatSocket extends ProtocolConnection
         
         public final void connect(String hostName, int portNumber, PacketListener callback, String proxyH, int proxyP)
         {
-            if (encrypted) {
+            if (connected) {
                 throw new RuntimeException("Already connected.");
             }
             try {
                 if (portNumber == 443) {
                     secure = true;
                 }
-                encrypted = true;
+                connected = true;
                 key = null;
 
                 listener = callback;
@@ -53,9 +54,9 @@ public final class ChatSocket extends ProtocolConnection
                 proxyPort = proxyP;
 
                 if (secure) {
-                    socket = (SocketConnection) FakeConnector.open("socket://" + proxyH + ":" + proxyP, 3);
+                    socket = (SocketConnection) FakeConnector.open("socket://" + proxyH + ":" + proxyP, Connector.READ_WRITE);
                 } else {
-                    socket = (SocketConnection) FakeConnector.open("socket://" + hostName + ":" + portNumber, 3);
+                    socket = (SocketConnection) FakeConnector.open("socket://" + hostName + ":" + portNumber, Connector.READ_WRITE);
                 }
                 socket.setSocketOption(SocketConnection.KEEPALIVE, 0);
                 socket.setSocketOption(SocketConnection.DELAY, 0);
@@ -66,13 +67,13 @@ public final class ChatSocket extends ProtocolConnection
                     sendProxyConnect(input, output, hostName);
                 }
 
-                readerThread = new jz(this);
+                readerThread = new ReaderThread(this);
                 writerThread = new WriterThread(this);
                 readerThread.start();
                 writerThread.start();
             }
             catch (Throwable thrown) {
-                encrypted = false;
+                connected = false;
                 throw sneakyThrow(thrown);
             }
         }
@@ -167,7 +168,7 @@ public final class ChatSocket extends ProtocolConnection
         
         public final void disconnect()
         {
-            if (encrypted) {
+            if (connected) {
                 closeStreams();
                 
                 if (Thread.currentThread() != readerThread) {
@@ -187,7 +188,7 @@ public final class ChatSocket extends ProtocolConnection
         
         private void closeStreams()
         {
-            encrypted = false;
+            connected = false;
             try {
                 input.close();
             }
@@ -208,10 +209,10 @@ public final class ChatSocket extends ProtocolConnection
                 SocketConnection socketConnection;
                 if (secure) {
                     socketConnection = 
-                        (SocketConnection) FakeConnector.open("socket://" + proxyHost + ":" + proxyPort, 3);
+                        (SocketConnection) FakeConnector.open("socket://" + proxyHost + ":" + proxyPort, Connector.READ_WRITE);
                 } else {
                     socketConnection = 
-                        (SocketConnection) FakeConnector.open("socket://" + address + ":" + port, 3);
+                        (SocketConnection) FakeConnector.open("socket://" + address + ":" + port, Connector.READ_WRITE);
                 }
                 OutputStream output = socketConnection.openOutputStream();
                 InputStream input = socketConnection.openInputStream();

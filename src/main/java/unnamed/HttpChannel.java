@@ -6,7 +6,6 @@ import java.io.OutputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.OutputConnection;
 import javax.microedition.io.StreamConnection;
 
 import calrarel.CalraRel;
@@ -33,11 +32,11 @@ public final class HttpChannel extends ProtocolConnection
 	{
 		try
 		{
-			if (this.encrypted)
+			if (this.connected)
 				throw new RuntimeException("Already connected.");
 			this.outBuffer.reset();
 			this.key = null;
-			this.encrypted = true;
+			this.connected = true;
 			this.address = host;
 			this.listener = listener;
 			this.poller = new PollingThread(this);
@@ -55,7 +54,7 @@ public final class HttpChannel extends ProtocolConnection
 					}
 				}
 			}
-			if (!this.encrypted)
+			if (!this.connected)
 				throw new IOException("Connection failed");
 		}
 		catch (Throwable thrown)
@@ -91,13 +90,13 @@ public final class HttpChannel extends ProtocolConnection
 		}
 	}
 
-	public final void sendPacket(int first, int second, byte[] data)
+	public final void sendPacket(int priority, int type, byte[] data)
 	{
-		if (!this.encrypted)
+		if (!this.connected)
 			return;
 		try
 		{
-			writeFrameRange(this.outBuffer, first, second, data, 0, data == null ? 0 : data.length);
+			writeFrameRange(this.outBuffer, priority, type, data, 0, data == null ? 0 : data.length);
 			synchronized (this.poller)
 			{
 				this.poller.notifyAll();
@@ -109,13 +108,13 @@ public final class HttpChannel extends ProtocolConnection
 		}
 	}
 
-	public final void sendPacketRange(int frame, int type, byte[] data, int start, int length)
+	public final void sendPacketRange(int priority, int type, byte[] data, int offset, int length)
 	{
-		if (!this.encrypted)
+		if (!this.connected)
 			return;
 		try
 		{
-			ProtocolConnection.writeFrameRange(this.outBuffer, frame, type, data, start, length);
+			ProtocolConnection.writeFrameRange(this.outBuffer, priority, type, data, offset, length);
 			synchronized (this.poller)
 			{
 				this.poller.notifyAll();
@@ -126,9 +125,9 @@ public final class HttpChannel extends ProtocolConnection
 		}
 	}
 
-	public final void sendEncrypted(int a, int b, byte[] c)
+	public final void sendEncrypted(int priority, int type, byte[] data)
 	{
-		writeEncrypted(this.outBuffer, a, b, c);
+		writeEncrypted(this.outBuffer, priority, type, data);
 		synchronized (this.poller)
 		{
 			this.poller.notifyAll();
@@ -139,10 +138,10 @@ public final class HttpChannel extends ProtocolConnection
 	{
 		synchronized (this.outBuffer)
 		{
-			if (this.encrypted)
+			if (this.connected)
 			{
 				this.writeFrame(255, null);
-				this.encrypted = false;
+				this.connected = false;
 			}
 		}
 		synchronized (this.poller)
@@ -167,7 +166,7 @@ public final class HttpChannel extends ProtocolConnection
 			HttpConnection hc = (HttpConnection) FakeConnector.open(url, Connector.READ_WRITE);
 			hc.setRequestMethod("POST");
 			hc.setRequestProperty("Connection", "close");
-			OutputStream out = ((OutputConnection) hc).openOutputStream();
+			OutputStream out = hc.openOutputStream();
 			return new WrappedStreamConnection(this, out, hc);
 		}
 		catch (Throwable thrown)

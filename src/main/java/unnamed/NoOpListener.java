@@ -7,7 +7,7 @@ public class NoOpListener implements DataSource {
 		CalraRel.classLoaded("hj");
 	}
 
-	public NoOpListener(boolean enabled) {}
+	public NoOpListener(boolean isPrivate) {}
 
 	public static void staticClinitSuperClone() {
 		CalraRel.classLoaded("hj");

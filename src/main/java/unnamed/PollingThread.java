@@ -8,8 +8,6 @@ import java.util.Random;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
-import javax.microedition.io.InputConnection;
-import javax.microedition.io.OutputConnection;
 
 import calrarel.CalraRel;
 import calrarel.io.FakeConnector;
@@ -85,37 +83,37 @@ final class PollingThread extends Thread
 				this.channel.rsaCipher.init(true, new RsaKey(false, new BigInteger(buf), BigInteger.valueOf(0x10001L)));
 				break;
 			case 33:
-				byte[] bs = new byte[32];
+				byte[] keyBytes = new byte[32];
 				Random random = new SecureRandom();
-				System.arraycopy(buf, 0, bs, 0, payloadLen);
-				for (int i = payloadLen; i < bs.length; ++i)
-					bs[i] = (byte) random.nextInt();
+				System.arraycopy(buf, 0, keyBytes, 0, payloadLen);
+				for (int i = payloadLen; i < keyBytes.length; ++i)
+					keyBytes[i] = (byte) random.nextInt();
 				synchronized (this.channel.keyLock)
 				{
-					this.channel.key = new ByteData(bs);
-					HttpChannel.sendFrame(this.channel, 38, this.channel.rsaCipher.processBlock(bs, 0,
-							bs.length));
+					this.channel.key = new ByteData(keyBytes);
+					HttpChannel.sendFrame(this.channel, 38, this.channel.rsaCipher.processBlock(keyBytes, 0,
+							keyBytes.length));
 					this.channel.keyLock.notifyAll();
 				}
 				break;
 			case 1:
-				byte[] ab;
+				byte[] plain;
 				synchronized (this.channel.blockCipher)
 				{
 					this.channel.blockCipher.init(false, this.channel.key);
-					ab = new byte[buf.length];
+					plain = new byte[buf.length];
 					for (int ofs = 0; ofs < buf.length;)
 					{
-						ofs += this.channel.blockCipher.processBlock(buf, ofs, ab, ofs);
+						ofs += this.channel.blockCipher.processBlock(buf, ofs, plain, ofs);
 					}
 				}
-				HttpChannel.getListener(this.channel).onPacket(ab, ab.length - ab[ab.length - 1]);
+				HttpChannel.getListener(this.channel).onPacket(plain, plain.length - plain[plain.length - 1]);
 				break;
 			case 253:
 				this.sessionId = new String(buf, 0, payloadLen);
 				break;
 			case 255:
-				if (this.channel.encrypted)
+				if (this.channel.connected)
 				{
 					this.state = 3;
 				}
@@ -127,7 +125,7 @@ final class PollingThread extends Thread
 
 	public final void run()
 	{
-		while ((this.channel.encrypted || HttpChannel.getOutBuffer(this.channel).size() > 0)
+		while ((this.channel.connected || HttpChannel.getOutBuffer(this.channel).size() > 0)
 				&& this.state != 3)
 		{
 			try
@@ -139,7 +137,7 @@ final class PollingThread extends Thread
 				this.connection.setRequestMethod("POST");
 				this.connection.setRequestProperty("Connection", "close");
 				this.gotData = false;
-				this.output = ((OutputConnection) this.connection)
+				this.output = this.connection
 						.openOutputStream();
 				synchronized (HttpChannel.getOutBuffer(this.channel))
 				{
@@ -162,7 +160,7 @@ final class PollingThread extends Thread
 				this.output.close();
 				synchronized (HttpChannel.getOutBuffer(this.channel))
 				{
-					if (!this.channel.encrypted
+					if (!this.channel.connected
 							&& HttpChannel.getOutBuffer(this.channel).size() == 0)
 					{
 						this.connection.getResponseCode(); // the host sends the request only when asked for its answer
@@ -176,7 +174,7 @@ final class PollingThread extends Thread
 				{
 					this.notifyAll();
 				}
-				this.input = ((InputConnection) this.connection)
+				this.input = this.connection
 						.openDataInputStream();
 				try
 				{
@@ -218,9 +216,9 @@ final class PollingThread extends Thread
 					}
 					continue;
 				}
-				if (!this.channel.encrypted)
+				if (!this.channel.connected)
 					break;
-				this.channel.encrypted = false;
+				this.channel.connected = false;
 				if (HttpChannel.getListener(this.channel) != null)
 				{
 					HttpChannel.getListener(this.channel).onDisconnected();
@@ -248,9 +246,9 @@ final class PollingThread extends Thread
 					HttpChannel.setRetryCount(this.channel, HttpChannel.getRetryCount(this.channel) - 1);
 					continue;
 				}
-				if (!this.channel.encrypted)
+				if (!this.channel.connected)
 					break;
-				this.channel.encrypted = false;
+				this.channel.connected = false;
 				this.state = 3;
 				HttpChannel.getListener(this.channel).onDisconnected();
 				break;

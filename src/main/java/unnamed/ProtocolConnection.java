@@ -11,7 +11,7 @@ import calrarel.CalraRel;
 // A frame is: byte frame type, int length, data. Frame 0 carries [priority][type][payload] plainly; frame 1
 // carries the same AES-encrypted, padded to whole blocks, the last byte holding the padding length.
 public abstract class ProtocolConnection {
-	public volatile boolean encrypted;   // connected
+	public volatile boolean connected;
 	public ByteData key;                 // the AES session key, null until the key exchange is done
 	public String address;
 	public final AesEngine blockCipher = new AesEngine();

@@ -24,12 +24,12 @@ public final class RsaCipher {
      * Throws IllegalStateException until init has run. Each call passes exactly one block through
      * the engine.
      */
-    public final byte[] processBlock(byte[] l, int szt, int size) {
+    public final byte[] processBlock(byte[] in, int offset, int length) {
         if (rsaEngine == null) {
             throw new IllegalStateException("RSA engine not initialised");
         }
 
-        return rsaEngine.convertOutput(rsaEngine.processBlock(rsaEngine.convertInput(l, szt, size)));
+        return rsaEngine.convertOutput(rsaEngine.processBlock(rsaEngine.convertInput(in, offset, length)));
     }
 
     public static void staticClinitSuperClone() {

@@ -41,7 +41,7 @@ public final class WriterThread extends Thread {
 				ChatSocket.sendPing(sock, 240, null);
 			}
 		} catch (Exception ex) {
-			if (sock.encrypted) {
+			if (sock.connected) {
 				ChatSocket.closeConnection(sock);
 				PacketListener listener = ChatSocket.getListener(sock);
 				if (listener != null) {

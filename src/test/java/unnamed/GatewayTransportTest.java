@@ -164,7 +164,7 @@ public class GatewayTransportTest {
 			}
 		}, 5000));
 		c.disconnect();
-		assertFalse(c.encrypted);
+		assertFalse(c.connected);
 		assertFalse("a disconnect the client asked for is no lost line", r.disconnected);
 
 		final Received lost = new Received();
@@ -225,7 +225,7 @@ public class GatewayTransportTest {
 		c.connect("localhost:" + httpPort, httpPort, new Session(r, new Vector()), null, 0);
 		exchange(c, r, "carol");
 		c.disconnect();
-		assertFalse(c.encrypted);
+		assertFalse(c.connected);
 	}
 
 	// idle polls come every 2 s, then further apart; a server gone is retried, then reported
@@ -248,10 +248,10 @@ public class GatewayTransportTest {
 
 		server.stop();
 		Thread.sleep(6000);
-		assertTrue("retrying", c.encrypted);
+		assertTrue("retrying", c.connected);
 		assertTrue("lost server reported", Host.waitFor(new Callable() {
 			public Object call() {
-				return Boolean.valueOf(!c.encrypted);
+				return Boolean.valueOf(!c.connected);
 			}
 		}, 30000));
 	}

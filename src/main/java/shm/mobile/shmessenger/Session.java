@@ -159,7 +159,7 @@ public final class Session implements PacketListener, Runnable {
 	private void send(int type, byte[] payload) {
 		synchronized (conn.keyLock) {
 			long end = System.currentTimeMillis() + 15000;
-			while (conn.key == null && conn.encrypted && System.currentTimeMillis() < end) {
+			while (conn.key == null && conn.connected && System.currentTimeMillis() < end) {
 				try {
 					conn.keyLock.wait(500);
 				} catch (InterruptedException e) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import calrarel.CalraRel;
 
-final class jz extends Thread {
+final class ReaderThread extends Thread {
 	private boolean stopped;
 	private ChatSocket sock;
 
@@ -10,7 +10,7 @@ final class jz extends Thread {
 		CalraRel.classLoaded("jz");
 	}
 	
-	jz(ChatSocket sock) { this.sock = sock; stopped = false; }
+	ReaderThread(ChatSocket sock) { this.sock = sock; stopped = false; }
 	
 	/**
 	 * Takes effect only after the current readFrame returns.
@@ -23,7 +23,7 @@ final class jz extends Thread {
 		} catch (Exception ex) { 
 			// Closes the socket and notifies the listener only if the socket still counts as
 			// connected; otherwise the thread ends quietly.
-			if (sock.encrypted) {
+			if (sock.connected) {
 				ChatSocket.closeConnection(sock);
 				if (ChatSocket.getListener(sock) != null) ChatSocket.getListener(sock).onDisconnected();
 			}
