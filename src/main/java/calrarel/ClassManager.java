@@ -112,7 +112,7 @@ import unnamed.ByteData;
 import unnamed.RsaCipher;
 import unnamed.TextInputBox;
 import unnamed.Widget;
-import unnamed.TextLabel2;
+import unnamed.TextLabel;
 import unnamed.Labels;
 import unnamed.TextInputField;
 import unnamed.RichTextView;
@@ -120,9 +120,9 @@ import unnamed.RecordStorage;
 import unnamed.ErrorSound;
 import unnamed.StubComponent;
 import unnamed.ImagePackReader;
-import unnamed.jw;
+import unnamed.AccountLoginForm;
 import unnamed.ColumnLayout;
-import unnamed.ka;
+import unnamed.PasswordField;
 import unnamed.kb;
 import unnamed.kc;
 import unnamed.MarqueeLink;
@@ -394,7 +394,7 @@ public abstract class ClassManager {
 		} else if(className.equals("jj")){
 			Widget.staticClinitSuperClone();
 		} else if(className.equals("jk")){
-			TextLabel2.staticClinitSuperClone();
+			TextLabel.staticClinitSuperClone();
 		} else if(className.equals("jl")){
 			Labels.staticClinitSuperClone();
 		} else if(className.equals("jm")){
@@ -410,7 +410,7 @@ public abstract class ClassManager {
 		} else if(className.equals("jv")){
 			ImagePackReader.staticClinitSuperClone();
 		} else if(className.equals("jw")){
-			jw.staticClinitSuperClone();
+			AccountLoginForm.staticClinitSuperClone();
 		} else if(className.equals("jx")){
 			ColumnLayout.staticClinitSuperClone();
 		} else if(className.equals("shm.mobile.shmessenger.b")){
@@ -424,7 +424,7 @@ public abstract class ClassManager {
 		} else if(className.equals("shm.mobile.shmessenger.Main")){
 			Main.staticClinitSuperClone();
 		} else if(className.equals("ka")){
-			ka.staticClinitSuperClone();
+			PasswordField.staticClinitSuperClone();
 		} else if(className.equals("kb")){
 			kb.staticClinitSuperClone();
 		} else if(className.equals("kc")){
@@ -720,7 +720,7 @@ public abstract class ClassManager {
 		} else if(className.equals("jj")){
 			Widget.staticSuperCleaningRoutine();
 		} else if(className.equals("jk")){
-			TextLabel2.staticSuperCleaningRoutine();
+			TextLabel.staticSuperCleaningRoutine();
 		} else if(className.equals("jl")){
 			Labels.staticSuperCleaningRoutine();
 		} else if(className.equals("jm")){
@@ -736,7 +736,7 @@ public abstract class ClassManager {
 		} else if(className.equals("jv")){
 			ImagePackReader.staticSuperCleaningRoutine();
 		} else if(className.equals("jw")){
-			jw.staticSuperCleaningRoutine();
+			AccountLoginForm.staticSuperCleaningRoutine();
 		} else if(className.equals("jx")){
 			ColumnLayout.staticSuperCleaningRoutine();
 		} else if(className.equals("shm.mobile.shmessenger.b")){
@@ -750,7 +750,7 @@ public abstract class ClassManager {
 		} else if(className.equals("shm.mobile.shmessenger.Main")){
 			Main.staticSuperCleaningRoutine();
 		} else if(className.equals("ka")){
-			ka.staticSuperCleaningRoutine();
+			PasswordField.staticSuperCleaningRoutine();
 		} else if(className.equals("kb")){
 			kb.staticSuperCleaningRoutine();
 		} else if(className.equals("kc")){

@@ -11,12 +11,12 @@ import shm.mobile.shmessenger.Session;
 
 /**
  * The accounts screen: one CheckBox per protocol's account (checked ones log in on connect),
- * edited with jw. Its commands reach the other screens: status, group message, transfers.
+ * edited with AccountLoginForm. Its commands reach the other screens: status, group message, transfers.
  */
 public final class AccountListScreen extends Form implements Focusable {
 	/** The accounts, in the order of ProtocolConstants.PROTOCOL_NAMES. */
 	public final Vector accounts = new Vector();
-	private jw editor;
+	private AccountLoginForm editor;
 
 	private final TreeItem connectCmd = new TreeItem(this, Labels.get("accCmdConnect"));
 	private final TreeItem disconnectCmd = new TreeItem(this, Labels.get("accCmdDisconnect"));
@@ -37,7 +37,7 @@ public final class AccountListScreen extends Form implements Focusable {
 			Account a = new Account(i << 4);
 			a.entry = new CheckBox(this, "");
 			a.load(Main.settings);
-			// the caption jw gives: "Name (id)", or "Name" with an empty id
+			// the caption AccountLoginForm gives: "Name (id)", or "Name" with an empty id
 			a.entry.setText(ProtocolConstants.PROTOCOL_NAMES[i] + (a.userId.length() > 0 ? " (" + a.userId + ")" : ""));
 			a.entry.setListener(this);
 			addItem(a.entry);
@@ -51,7 +51,7 @@ public final class AccountListScreen extends Form implements Focusable {
 		addCommand(transfersCmd);
 		addCommand(exitCmd);
 		setDefaultCommand(editCmd);
-		setListener((Focusable) this);
+		setListener(this);
 		updateCommands();
 	}
 
@@ -120,7 +120,7 @@ public final class AccountListScreen extends Form implements Focusable {
 
 	private void edit(Account a) {
 		if (editor == null) {
-			editor = new jw(this);
+			editor = new AccountLoginForm(this);
 		}
 		editor.fillForm(a);
 	}

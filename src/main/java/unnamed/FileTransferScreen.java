@@ -14,7 +14,7 @@ public final class FileTransferScreen extends Form implements Focusable {
         CalraRel.classLoaded("je");
     }
 
-    private final TreeItem avatarHideCommand = new TreeItem(this, Labels.get("imCmdAvatarHide"));
+    private final TreeItem hideCommand = new TreeItem(this, Labels.get("imCmdAvatarHide"));
 
     private static String removeCommandLabel = Labels.get("srvCmdRemove");
 
@@ -24,14 +24,14 @@ public final class FileTransferScreen extends Form implements Focusable {
         super(parent, new ColumnLayout());
 
         setTitle(Labels.get("fileTransfersTitle"));
-        addCommand(avatarHideCommand);
+        addCommand(hideCommand);
         setListener(this);
     }
 
     public final ProgressBar addTransfer(String name, int size) {
         // The label looks like "a.txt (2048 bytes)". String.valueOf turns a null name into "null".
         ProgressBar bar = new ProgressBar(this, new StringBuffer(String.valueOf(name)).append(" (").append(size).append(" bytes)").toString());
-        bar.setMaxValue((long) size);
+        bar.setMaxValue(size);
         TreeItem cmd = new TreeItem(bar, stopCommandLabel);
         addItem(bar);
         bar.setDefaultCommand(cmd);
@@ -45,7 +45,7 @@ public final class FileTransferScreen extends Form implements Focusable {
     }
 
     public final void onCommand(TreeItem cmd) {
-        if (cmd == avatarHideCommand) {
+        if (cmd == hideCommand) {
             AppController.instance.screenList.removeTab(this);
         } else {
             ProgressBar bar = (ProgressBar) cmd.getParent();
@@ -56,7 +56,6 @@ public final class FileTransferScreen extends Form implements Focusable {
                     try {
                         Main.session.cancelTransfer(bar);
                     } catch (Exception e1) {
-                        Exception e = e1;
                         e1.printStackTrace();
                     }
                     removeItem(bar);

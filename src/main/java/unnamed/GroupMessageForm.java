@@ -10,7 +10,7 @@ import shm.mobile.shmessenger.Main;
 public final class GroupMessageForm extends Form implements Focusable
 {
     private TextInputField messageField;
-    private RichTextView groupList;
+    private RichTextView groupsLabel;
     private final TreeItem sendCommand;
     private final TreeItem cancelCommand;
     private int[] groupIds;
@@ -26,15 +26,15 @@ public final class GroupMessageForm extends Form implements Focusable
         cancelCommand = new TreeItem(this, Labels.get("shGUICmdCancel"));
         setTitle(Labels.get("grpMsgTitle"));
         messageField = new TextInputField(this, Labels.get("grpMsgMessage"), true);
-        groupList = new RichTextView(this);
-        groupList.setText(Labels.get("grpMsgGroups"));
-        groupList.setEditable(false);
-        addItem((BaseWidget) messageField);
-        addItem(groupList);
+        groupsLabel = new RichTextView(this);
+        groupsLabel.setText(Labels.get("grpMsgGroups"));
+        groupsLabel.setEditable(false);
+        addItem(messageField);
+        addItem(groupsLabel);
         addCommand(sendCommand);
         addCommand(cancelCommand);
         setDefaultCommand(cancelCommand);
-        setListener((Focusable) this);
+        setListener(this);
     }
     
     public final void setGroups(Vector groups)
@@ -46,9 +46,9 @@ public final class GroupMessageForm extends Form implements Focusable
         groupIds = new int[groups.size()];
         
         for (int i = 0; i < groups.size(); ++i) {
-            Group it = (Group) groups.elementAt(i);
-            addItem(new CheckBox(this, it.name));
-            groupIds[i] = it.id;
+            Group group = (Group) groups.elementAt(i);
+            addItem(new CheckBox(this, group.name));
+            groupIds[i] = group.id;
         }
     }
     

@@ -33,11 +33,11 @@ public final class Labels {
      * Throws rather than returning null for an unknown id. load must have run first.
      */
     public static String get(String id) {
-        String key = (String) labels.get(id);
-        if (key == null) {
+        String label = (String) labels.get(id);
+        if (label == null) {
             throw new RuntimeException(new StringBuffer("Label not found: ").append(id).toString());
         }
-        return key;
+        return label;
     }
 
     public static String format(String source, String[] parms) {

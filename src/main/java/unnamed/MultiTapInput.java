@@ -12,7 +12,7 @@ public final class MultiTapInput extends Thread {
         CalraRel.classLoaded("jf");
     }
 
-    public static boolean enabled = false;
+    public static boolean fullKeyboard = false;
 
     /**
      * The last entry of each table is the digit itself, reached after the letters.
@@ -50,18 +50,18 @@ public final class MultiTapInput extends Thread {
      * This must run before onKey, setInputTarget or reset, because they all use the timers it
      * creates.
      */
-    public static void start3() {
+    public static void startTimers() {
         commitTimer = new CommitTimer();
         timer = new RepeatTimer();
         timer.start();
     }
 
     /**
-     * When enabled, any positive key code is taken as a finished character and committed at once.
+     * With a full keyboard, any positive key code is taken as a finished character and committed at once.
      * In mode 3 only '0'..'9' are accepted.
      */
     public static synchronized void onKey(int key) {
-        if (enabled && key > 0) {
+        if (fullKeyboard && key > 0) {
             if (mode == 3 && (key < 48 || key > 57)) {
                 return;
             } else if ((char) key == '@') {
@@ -93,7 +93,7 @@ public final class MultiTapInput extends Thread {
             long now = System.currentTimeMillis();
             // For example, '2' pressed at 0 ms and again at 500 ms gives 'b'. The same presses at
             // 0 and 800 ms give "aa".
-            if (now - lastKeyTime < 700L && lastKey == key) {
+            if (now - lastKeyTime < RepeatTimer.PAUSE && lastKey == key) {
                 ++tapIndex;
             } else {
                 // In mode 1 only the first letter is capital. Once a letter is pending and a new
@@ -269,7 +269,7 @@ public final class MultiTapInput extends Thread {
 
     public static void staticClinitSuperClone() {
         CalraRel.classLoaded("jf");
-        enabled = false;
+        fullKeyboard = false;
         keys2 = new char[]{'a', 'b', 'c', '2'};
         keys3 = new char[]{'d', 'e', 'f', '3'};
         keys4 = new char[]{'g', 'h', 'i', '4'};
@@ -289,10 +289,10 @@ public final class MultiTapInput extends Thread {
     }
 
     /**
-     * This drops both timers, so start3 must run again before keys are handled.
+     * This drops both timers, so startTimers must run again before keys are handled.
      */
     public static void staticSuperCleaningRoutine() {
-        enabled = false;
+        fullKeyboard = false;
         inputTarget = null;
         lastKey = 0;
         lastKeyTime = 0L;

@@ -23,18 +23,18 @@ public final class PresenceStatusForm extends Form
 		settingsButton = new TreeItem(this, Labels.get("settingsSet"));
 		cancelButton = new TreeItem(this, Labels.get("shGUICmdCancel"));
 		this.setTitle(Labels.get("statusTitle"));
-		this.setListener((Focusable)this);
+		this.setListener(this);
 		this.addCommand(this.settingsButton);
 		this.setDefaultCommand(this.cancelButton);
 		this.statusCombo = new ComboBox(this, Labels.get("statusComboCaption"));
-		this.statusCombo.addItem((Object)Labels.get("statusAvailable"));
-		this.statusCombo.addItem((Object)Labels.get("statusBusy"));
-		this.statusCombo.addItem((Object)Labels.get("statusSteppedOut"));
-		this.statusCombo.addItem((Object)Labels.get("statusBeRightBack"));
-		this.statusCombo.addItem((Object)Labels.get("statusNotAtDesk"));
-		this.statusCombo.addItem((Object)Labels.get("statusOnThePhone"));
-		this.statusCombo.addItem((Object)Labels.get("statusComboCustom"));
-		this.statusCombo.addItem((Object)Labels.get("statusComboInvisible"));
+		this.statusCombo.addItem(Labels.get("statusAvailable"));
+		this.statusCombo.addItem(Labels.get("statusBusy"));
+		this.statusCombo.addItem(Labels.get("statusSteppedOut"));
+		this.statusCombo.addItem(Labels.get("statusBeRightBack"));
+		this.statusCombo.addItem(Labels.get("statusNotAtDesk"));
+		this.statusCombo.addItem(Labels.get("statusOnThePhone"));
+		this.statusCombo.addItem(Labels.get("statusComboCustom"));
+		this.statusCombo.addItem(Labels.get("statusComboInvisible"));
 		this.statusCombo.setIndexListener(this);
 		this.customStatusField = new TextInputField(this, Labels.get("statusCustomCaption"), true);
 		String string = (String)Main.settings.get("customStatus");
@@ -42,7 +42,7 @@ public final class PresenceStatusForm extends Form
 			this.customStatusField.setText(string);
 		
 		this.busyIcon = new CheckBox(this, Labels.get("statusCbBusyIcon"));
-		this.addItem((BaseWidget) this.statusCombo);
+		this.addItem(this.statusCombo);
 	}
 
 	public final void onCommand(TreeItem tree) {
@@ -101,8 +101,8 @@ public final class PresenceStatusForm extends Form
 	public final void onIndexChanged(int i) {
 		if (i == 6) {
 			if (this.getItemCount() == 1) {
-				this.addItem((BaseWidget) this.customStatusField);
-				this.addItem((BaseWidget) this.busyIcon);
+				this.addItem(this.customStatusField);
+				this.addItem(this.busyIcon);
 			}
 		} else if (this.getItemCount() > 1) {
 			this.removeItem(2);

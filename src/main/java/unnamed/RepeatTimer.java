@@ -7,7 +7,7 @@ import calrarel.CalraRel;
  * MultiTapInput takes a press of the same key as the next letter).
  */
 final class RepeatTimer extends Thread {
-    private static final long PAUSE = 700L;
+    static final long PAUSE = 700L;
 
     private boolean armed;
     private long deadline;

@@ -69,13 +69,12 @@ public final class RichTextView extends BaseWidget {
         endPosition = position;
     }
 
-    private void layoutText(Paragraph que, IntPair position, Font font) {
+    private void layoutText(Paragraph para, IntPair position, Font font) {
         if (width < 16) return;
-        StringBuffer buffer = que.text;
-        que.top = (lineCount - 1) * lineHeight;
-        que.left = position.first;
-        int spaceIndex = 0;
-        spaceIndex = -1;
+        StringBuffer buffer = para.text;
+        para.top = (lineCount - 1) * lineHeight;
+        para.left = position.first;
+        int spaceIndex = -1;
         char c = '\u0000';
         int lineWidth = position.first + 2 * gapX;
         // a NUL marks a space turned into a line break, 0x01 an inserted line break
@@ -175,7 +174,7 @@ public final class RichTextView extends BaseWidget {
                                 g2.setColor(paragraph.color);
                             }
                             g2.drawChars(subString, 0, subString.length, richTextView.x + position2.first
-                                    + richTextView.gapX, position2.second + richTextView.lineHeight, 0x20 | 4);
+                                    + richTextView.gapX, position2.second + richTextView.lineHeight, Graphics.BOTTOM | Graphics.LEFT);
                             position2.second += richTextView.lineHeight;
                             position2.first = 0;
                             k = charIndex + 1;
@@ -191,7 +190,7 @@ public final class RichTextView extends BaseWidget {
                             g2.setColor(paragraph.color);
                         }
                         g2.drawChars(subString, 0, subString.length, richTextView.x + position2.first + richTextView.gapX,
-                                position2.second + richTextView.lineHeight, 0x20 | 4);
+                                position2.second + richTextView.lineHeight, Graphics.BOTTOM | Graphics.LEFT);
                         position2.first += font.charsWidth(subString, 0, subString.length);
                     }
                 } else if (object instanceof IconEntry) {
@@ -204,7 +203,7 @@ public final class RichTextView extends BaseWidget {
                         Graphics g2 = g;
                         RichTextView richTextView = this;
                         Image image = iconEntry.image;
-                        g2.drawImage(image, richTextView.x + position2.first + richTextView.gapX, position2.second + richTextView.lineHeight / 2, 2 | 4);
+                        g2.drawImage(image, richTextView.x + position2.first + richTextView.gapX, position2.second + richTextView.lineHeight / 2, Graphics.VCENTER | Graphics.LEFT);
                         position2.first += image.getWidth() + 1;
                     }
                 }

@@ -118,7 +118,7 @@ public final class TextField extends Component
     
     protected final boolean handleKey(int key)
     {
-        if (key == -7 || (MultiTapInput.enabled && key == 3)) {
+        if (key == -7 || (MultiTapInput.fullKeyboard && key == 3)) {
             SharedText.value = editor.getPlainText();
             return true;
         }
@@ -135,12 +135,12 @@ public final class TextField extends Component
         editor.onPointerPressed(posX, posY);
     }
     
-    public final int getSelectionStart()
+    public final int getLineHeight()
     {
         return editor.getLineHeight();
     }
     
-    public final boolean isModified()
+    public final boolean isEmpty()
     {
         return editor.isEmpty();
     }

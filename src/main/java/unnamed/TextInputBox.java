@@ -4,6 +4,7 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 
 import calrarel.CalraRel;
 
@@ -25,19 +26,19 @@ public final class TextInputBox implements CommandListener {
 
     private static TextBox textBox;
 
-    private static TextBox numericBox;
+    private static TextBox passwordBox;
 
     private static TextBox activeBox;
 
     TextInputBox() {
-        textBox = new TextBox("", "", 512, 0);
-        // 65536 is TextField.PASSWORD. show picks this box only when mode is exactly that value.
-        numericBox = new TextBox("", "", 512, 65536);
-        numericBox.setConstraints(65536);
+        textBox = new TextBox("", "", 512, TextField.ANY);
+        // show picks this box only when mode is exactly TextField.PASSWORD.
+        passwordBox = new TextBox("", "", 512, TextField.PASSWORD);
+        passwordBox.setConstraints(TextField.PASSWORD);
         textBox.addCommand(okCommand);
         textBox.setCommandListener(this);
-        numericBox.addCommand(okCommand);
-        numericBox.setCommandListener(this);
+        passwordBox.addCommand(okCommand);
+        passwordBox.setCommandListener(this);
         instance = this;
     }
 
@@ -45,8 +46,8 @@ public final class TextInputBox implements CommandListener {
      * The constructor must have run first, because it sets instance.
      */
     public static void show(TextInputField  listener, String title, String value, int mode) {
-        if (mode == 65536) {
-            activeBox = numericBox;
+        if (mode == TextField.PASSWORD) {
+            activeBox = passwordBox;
         } else {
             activeBox = textBox;
         }
@@ -73,7 +74,7 @@ public final class TextInputBox implements CommandListener {
     public static void staticSuperCleaningRoutine() {
         instance = null;
         textBox = null;
-        numericBox = null;
+        passwordBox = null;
         activeBox = null;
     }
 }

@@ -19,7 +19,7 @@ public class TextInputField extends BaseWidget implements Focusable {
     private static String clearLabel;
     protected String label = null;
     private int reserved = 0;
-    private int menuIndex;
+    private int inputMode;
     private TreeItem pasteCommand = new TreeItem(this, pasteLabel);
 
     public TextInputField(Component component) {
@@ -44,7 +44,7 @@ public class TextInputField extends BaseWidget implements Focusable {
             addCommand(pasteCommand);
             listener = this;
         }
-        menuIndex = -1;
+        inputMode = -1;
     }
 
     protected final void setSize(int width, int height) {
@@ -64,7 +64,7 @@ public class TextInputField extends BaseWidget implements Focusable {
                 g.clipRect(this.x + 2, this.y, this.width - 2 * 2, this.height);
                 g.setFont(plainFont);
                 g.setColor(Colors.labelColor);
-                g.drawString(label, this.x + 2 + 2, this.y + 3, 0x10 | 4);
+                g.drawString(label, this.x + 2 + 2, this.y + 3, Graphics.TOP | Graphics.LEFT);
             }
             y += plainFont.getHeight();
             height -= plainFont.getHeight();
@@ -93,7 +93,7 @@ public class TextInputField extends BaseWidget implements Focusable {
             g.drawLine(cursorX, y, cursorX, y + boldFont.getHeight());
         }
         g.clipRect(x, this.y, width, this.height);
-        g.drawString(buffer.toString(), x + scrollOffset, y + height, 0x20 | 4);
+        g.drawString(buffer.toString(), x + scrollOffset, y + height, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     private void updateHeight() {
@@ -107,7 +107,7 @@ public class TextInputField extends BaseWidget implements Focusable {
         super.setFocused(focused);
         if (focused) {
             MultiTapInput.setInputTarget(this);
-            if (menuIndex != -1) MultiTapInput.setMode(menuIndex, false);
+            if (inputMode != -1) MultiTapInput.setMode(inputMode, false);
             pasteCommand.setVisible(SharedText.value != null);
         } else {
             cursorVisible = false;
@@ -170,7 +170,7 @@ public class TextInputField extends BaseWidget implements Focusable {
             return true;
         }
         if (key == 35 || key == 19) {
-            if (menuIndex == -1) {
+            if (inputMode == -1) {
                 MultiTapInput.onKey(key);
                 return false;
             } else {
@@ -213,7 +213,7 @@ public class TextInputField extends BaseWidget implements Focusable {
             commitChar();
             return false;
         } else if (key != -5 && key != 13) {
-            if (MultiTapInput.enabled && key == 22 && SharedText.value != null) {
+            if (MultiTapInput.fullKeyboard && key == 22 && SharedText.value != null) {
                 insertText(SharedText.value);
                 return true;
             }

@@ -16,7 +16,7 @@ import shm.mobile.shmessenger.Account;
 import shm.mobile.shmessenger.Main;
 import testhost.Host;
 
-// The messenger's accounts screen as a user works it: toggling rows, editing with jw, and the accounts
+// The messenger's accounts screen as a user works it: toggling rows, editing with AccountLoginForm, and the accounts
 // surviving a restart of the MIDlet (the last test, as the restart makes a new screen).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MessengerAccountsTest {
@@ -50,7 +50,7 @@ public class MessengerAccountsTest {
 		Host.key(DOWN);
 		Host.key(DOWN);
 		Host.key(SELECT);
-		waitTop(jw.class);
+		waitTop(AccountLoginForm.class);
 		assertFalse(account(2).entry.isChecked());
 		choose(Labels.get("shGUICmdCancel"));
 		waitTop(TabPanel.class);
@@ -63,15 +63,15 @@ public class MessengerAccountsTest {
 		assertFalse(account(2).entry.isChecked());
 	}
 
-	// jw shows the protocol's labels; Login stores the fields, sets the caption, checks the row and
+	// AccountLoginForm shows the protocol's labels; Login stores the fields, sets the caption, checks the row and
 	// marks the account changed; Cancel keeps it; the account survives a restart
 	@Test
 	public void editAccountAndRestart() throws Exception {
 		final AccountListScreen s = AppController.instance.accounts;
 		s.setFocused(account(1).entry);
 		Host.key(SOFT_R);
-		waitTop(jw.class);
-		jw form = (jw) p().top();
+		waitTop(AccountLoginForm.class);
+		AccountLoginForm form = (AccountLoginForm) p().top();
 		assertEquals(Labels.get("loginMSNId"), ((TextInputField) form.getItems().elementAt(0)).label);
 		assertEquals(Labels.get("loginMSNPasswd"), ((TextInputField) form.getItems().elementAt(1)).label);
 		((TextInputField) form.getItems().elementAt(0)).setText("bob");
@@ -88,7 +88,7 @@ public class MessengerAccountsTest {
 		assertTrue(a.changed);
 
 		Host.key(SOFT_R);
-		waitTop(jw.class);
+		waitTop(AccountLoginForm.class);
 		((TextInputField) form.getItems().elementAt(0)).setText("");
 		((CheckBox) form.getItems().elementAt(2)).setChecked(false);
 		choose(Labels.get("shGUICmdCancel"));
@@ -99,7 +99,7 @@ public class MessengerAccountsTest {
 		// Login with an empty id gives the bare protocol name
 		s.setFocused(account(0).entry);
 		Host.key(SOFT_R);
-		waitTop(jw.class);
+		waitTop(AccountLoginForm.class);
 		assertEquals(Labels.get("loginYmsgId"), ((TextInputField) form.getItems().elementAt(0)).label);
 		choose(Labels.get("loginCmdSet"));
 		waitTop(TabPanel.class);

@@ -116,7 +116,7 @@ public class WidgetToolkitTest {
 		Host.key(LEFT);
 		assertEquals(AppController.SCREEN_ACCOUNTS, ac.getScreenId());
 		Host.key(SOFT_R); // the accounts screen's default command: edit
-		waitTop(jw.class);
+		waitTop(AccountLoginForm.class);
 		choose(Labels.get("shGUICmdCancel"));
 		waitTop(TabPanel.class);
 
@@ -238,7 +238,7 @@ public class WidgetToolkitTest {
 		waitTop(TabPanel.class);
 
 		Host.key(SOFT_R);
-		waitTop(jw.class);
+		waitTop(AccountLoginForm.class);
 		Host.key(DOWN);
 		Host.key(SELECT);
 		waitCurrent(TextBox.class);
@@ -298,7 +298,7 @@ public class WidgetToolkitTest {
 		Host.key(SOFT_R); // Stop
 		waitTop(ConfirmDialog.class);
 		Recorder r = new Recorder();
-		TextLabel2 probe = new TextLabel2(ac.transfers, "probe");
+		TextLabel probe = new TextLabel(ac.transfers, "probe");
 		probe.setListener(r);
 		PopupMenu.showMenuItem(new TreeItem(probe, "x"));
 		waitTrue("busy worker: the command runs anyway", sizeIs(r.got, 1));
@@ -385,7 +385,7 @@ public class WidgetToolkitTest {
 		final TextInputField t = new TextInputField(f);
 		f.addItem(t);
 		for (int i = 0; i < 8; i++) {
-			f.addItem(new TextLabel2(f, "Row " + i));
+			f.addItem(new TextLabel(f, "Row " + i));
 		}
 		t.setText("abc");
 		p.show(f);
@@ -438,7 +438,7 @@ public class WidgetToolkitTest {
 	@Test
 	public void removingTheFocusedItemMovesTheFocus() throws Exception {
 		Form f = new Form(p, new ColumnLayout());
-		TextLabel2 a = new TextLabel2(f, "a"), b = new TextLabel2(f, "b"), c = new TextLabel2(f, "c");
+		TextLabel a = new TextLabel(f, "a"), b = new TextLabel(f, "b"), c = new TextLabel(f, "c");
 		f.addItem(a);
 		f.addItem(b);
 		f.addItem(c);

@@ -51,7 +51,7 @@ public final class Main extends MIDlet {
 			e.printStackTrace();
 		}
 		settings = RecordStorage.loadStore(SETTINGS_STORE);
-		MultiTapInput.start3();
+		MultiTapInput.startTimers();
 		painter = new Painter(this);
 		new AppController(painter);
 		painter.setRoot(AppController.instance.screenList);

@@ -1,7 +1,7 @@
 package shm.mobile.shmessenger;
 
 /**
- * Protocol names, indexed by the high nibble of Account.type (the order of jw's labels).
+ * Protocol names, indexed by the high nibble of Account.type (the order of AccountLoginForm's labels).
  */
 public interface ProtocolConstants {
 	String[] PROTOCOL_NAMES = { "Yahoo", "MSN", "GTalk" };

@@ -1,26 +1,27 @@
 package unnamed;
 
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.TextField;
 
 import calrarel.CalraRel;
 
-public final class ka extends TextInputField {
+public final class PasswordField extends TextInputField {
 	/**
-	 * Maximum length passed to the input box.
+	 * The input mode passed to the input box.
 	 */
-	private int limit = 65536;
+	private int mode = TextField.PASSWORD;
 
 	static {
 		CalraRel.classLoaded("ka");
 	}
 
-	public ka(Component owner, String label) { super(owner, label); limit = 65536; }
-	public ka(Component owner) { super(owner); limit = 65536; }
+	public PasswordField(Component owner, String label) { super(owner, label); mode = TextField.PASSWORD; }
+	public PasswordField(Component owner) { super(owner); mode = TextField.PASSWORD; }
 	
 	/**
 	 * A null label is passed as an empty title.
 	 */
-	final void submit() { TextInputBox.show(this, label == null ? "" : label, getText(), limit); }
+	final void submit() { TextInputBox.show(this, label == null ? "" : label, getText(), mode); }
 
 	protected final void paint(Graphics g, boolean focused) {
 		if (visible == false) return;

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 
 import calrarel.CalraRel;
 
-public class TextLabel2 extends BaseWidget {
+public class TextLabel extends BaseWidget {
     private Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 
     private String text = "";
@@ -14,7 +14,7 @@ public class TextLabel2 extends BaseWidget {
         CalraRel.classLoaded("jk");
     }
 
-    public TextLabel2(Component parent, String title) {
+    public TextLabel(Component parent, String title) {
         super(parent);
         // Title must not be null, since toString is called on it.
         this.text = title.toString();

@@ -8,9 +8,9 @@ import shm.mobile.shmessenger.Account;
 import shm.mobile.shmessenger.Main;
 import shm.mobile.shmessenger.ProtocolConstants;
 
-public final class jw extends Form implements Focusable, ProtocolConstants {
+public final class AccountLoginForm extends Form implements Focusable, ProtocolConstants {
 	private TextInputField idField;
-	private ka passwordField;
+	private PasswordField passwordField;
 	private CheckBox invisibleBox;
 
 	private Account account;
@@ -21,24 +21,24 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 		CalraRel.classLoaded("jw");
 	}
 
-	public jw(AccountListScreen parent) { 
+	public AccountLoginForm(AccountListScreen parent) { 
 		super(parent, new ColumnLayout());
 
 		setGapY(5);
 		setGapX(5);
 		
 		idField = new TextInputField(this);
-		passwordField = new ka(this);
+		passwordField = new PasswordField(this);
 		invisibleBox = new CheckBox(this, Labels.get("loginInvisible"));
 		
-		addItem((BaseWidget) idField);
-		addItem((BaseWidget) passwordField);
+		addItem(idField);
+		addItem(passwordField);
 		addItem(invisibleBox);
 		
 		addCommand(loginCmd);
 		addCommand(cancelCmd);
 		
-		setListener((Focusable) this);
+		setListener(this);
 	}
 
 	protected final void setPosition(int x, int y) {
@@ -102,7 +102,7 @@ public final class jw extends Form implements Focusable, ProtocolConstants {
 			account.changed = true;
 			
 			// Refreshes only while screen 4 is the current screen.
-			if (Main.getScreenId() == 4) Main.refreshScreen();
+			if (Main.getScreenId() == AppController.SCREEN_ACCOUNTS) Main.refreshScreen();
 		}
 	}
 
