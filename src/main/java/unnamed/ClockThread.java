@@ -9,19 +9,19 @@ final class ClockThread extends Thread {
 
     private Painter owner;
 
-    ClockThread(Painter calendar) {
-        owner = calendar;
+    ClockThread(Painter painter) {
+        owner = painter;
     }
 
     public final void run() {
         // The last shown minute starts at -1, so the first round always shows the time.
-        int i = -1;
+        int lastMinute = -1;
         while (true) {
             Painter.getCalendar(owner).setTime(new Date(System.currentTimeMillis()));
             int hour = Painter.getCalendar(owner).get(Calendar.HOUR_OF_DAY);
             int minute = Painter.getCalendar(owner).get(Calendar.MINUTE);
-            if (minute != i) {
-                i = minute;
+            if (minute != lastMinute) {
+                lastMinute = minute;
                 // For example, 9:05 becomes "09:05".
                 StringBuffer buffer = new StringBuffer(String.valueOf(hour < 10 ? "0" : "")).append(hour).append(":").append(minute < 10 ? "0" : "").append(minute);
                 Painter.setClockText(owner, buffer.toString());

@@ -9,8 +9,8 @@ final class DelayedCallbackThread extends Thread {
     private int delay;
     private Painter owner;
 
-    DelayedCallbackThread(Painter callback) {
-        owner = callback;
+    DelayedCallbackThread(Painter painter) {
+        owner = painter;
     }
 
     /**

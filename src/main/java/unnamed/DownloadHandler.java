@@ -8,12 +8,12 @@ final class DownloadHandler extends DownloadLink
 		CalraRel.classLoaded("gm");
 	}
 
-	DownloadHandler(Roster d, Component component) {
+	DownloadHandler(Roster roster, Component component) {
 		super(component);
 	}
 
-	protected final void startDownload(String url, long l) {
-		new FileDownloadThread(this, url, l).start();
+	protected final void startDownload(String url, long size) {
+		new FileDownloadThread(this, url, size).start();
 	}
 
 	public static void staticClinitSuperClone() {

@@ -20,9 +20,9 @@ final class FileDownloadThread extends Thread
 		CalraRel.classLoaded("gk");
 	}
 
-	FileDownloadThread(DownloadHandler downloadHandler, String url, long l) {
+	FileDownloadThread(DownloadHandler downloadHandler, String url, long size) {
 		this.url = url;
-		size = l;
+		this.size = size;
 	}
 
 	public final void run() {

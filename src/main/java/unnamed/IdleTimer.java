@@ -6,21 +6,21 @@ final class IdleTimer extends Thread
 {
     int interval;
     private Painter owner;
-    private volatile boolean stopRequested;
+    private volatile boolean woken;
 
     static {
         CalraRel.classLoaded("hi");
     }
 
-    IdleTimer(Painter display)
+    IdleTimer(Painter painter)
     {
-        owner = display;
+        owner = painter;
         interval = 2000;
     }
 
     public final synchronized void wake()
     {
-        stopRequested = true;
+        woken = true;
     }
 
     public final void run()
@@ -45,12 +45,12 @@ final class IdleTimer extends Thread
                         }
                         catch (Exception ex) {
                         }
-                        if (stopRequested) {
+                        if (woken) {
                             break;
                         }
                     }
-                    if (stopRequested) {
-                        stopRequested = false;
+                    if (woken) {
+                        woken = false;
                     } else {
                         Painter.setIdleCheckEnabled(owner, false);
                         owner.onIdle();

@@ -147,64 +147,56 @@ public final class RichTextView extends BaseWidget {
                     }
                     position.first = para.left;
                     position.second = y + gapY + para.top;
-                    IntPair position2 = position;
-                    Paragraph paragraph = para;
-                    Graphics g2 = g;
-                    RichTextView richTextView = this;
-                    Font font = paragraph.isLink ? richTextView.underlinedFont : richTextView.plainFont;
-                    g2.setFont(font);
-                    g2.setColor(paragraph.color);
-                    StringBuffer text = paragraph.text;
+                    Font font = para.isLink ? underlinedFont : plainFont;
+                    g.setFont(font);
+                    g.setColor(para.color);
+                    StringBuffer text = para.text;
                     char[] subString = null;
                     int k = 0;
-                    int l2 = g2.getClipY() + g2.getClipHeight();
+                    int l2 = g.getClipY() + g.getClipHeight();
                     for (int charIndex = 0; charIndex < text.length(); charIndex++) {
                         char c;
                         if ((c = text.charAt(charIndex)) == '\n' || c == '\u0000' || c == '\u0001') {
                             subString = new char[charIndex - k];
                             text.getChars(k, charIndex, subString, 0);
-                            if (position2.second >= l2) {
+                            if (position.second >= l2) {
                                 break;
                             }
-                            if ((paragraph == richTextView.focusedLink) && richTextView.focused) {
-                                g2.setColor(14216187);
-                                g2.fillRect(richTextView.x + position2.first + richTextView.gapX,
-                                        position2.second, font.charsWidth(subString, 0, subString.length),
-                                        richTextView.lineHeight);
-                                g2.setColor(paragraph.color);
+                            if ((para == focusedLink) && this.focused) {
+                                g.setColor(14216187);
+                                g.fillRect(x + position.first + gapX,
+                                        position.second, font.charsWidth(subString, 0, subString.length),
+                                        lineHeight);
+                                g.setColor(para.color);
                             }
-                            g2.drawChars(subString, 0, subString.length, richTextView.x + position2.first
-                                    + richTextView.gapX, position2.second + richTextView.lineHeight, Graphics.BOTTOM | Graphics.LEFT);
-                            position2.second += richTextView.lineHeight;
-                            position2.first = 0;
+                            g.drawChars(subString, 0, subString.length, x + position.first
+                                    + gapX, position.second + lineHeight, Graphics.BOTTOM | Graphics.LEFT);
+                            position.second += lineHeight;
+                            position.first = 0;
                             k = charIndex + 1;
                         }
                     }
-                    if (k < text.length() && position2.second < l2) {
+                    if (k < text.length() && position.second < l2) {
                         subString = new char[text.length() - k];
                         text.getChars(k, text.length(), subString, 0);
-                        if ((paragraph == richTextView.focusedLink) && richTextView.focused) {
-                            g2.setColor(14216187);
-                            g2.fillRect(richTextView.x + position2.first + richTextView.gapX, position2.second,
-                                    font.charsWidth(subString, 0, subString.length), richTextView.lineHeight);
-                            g2.setColor(paragraph.color);
+                        if ((para == focusedLink) && this.focused) {
+                            g.setColor(14216187);
+                            g.fillRect(x + position.first + gapX, position.second,
+                                    font.charsWidth(subString, 0, subString.length), lineHeight);
+                            g.setColor(para.color);
                         }
-                        g2.drawChars(subString, 0, subString.length, richTextView.x + position2.first + richTextView.gapX,
-                                position2.second + richTextView.lineHeight, Graphics.BOTTOM | Graphics.LEFT);
-                        position2.first += font.charsWidth(subString, 0, subString.length);
+                        g.drawChars(subString, 0, subString.length, x + position.first + gapX,
+                                position.second + lineHeight, Graphics.BOTTOM | Graphics.LEFT);
+                        position.first += font.charsWidth(subString, 0, subString.length);
                     }
                 } else if (object instanceof IconEntry) {
-                    IconEntry IconEntry = (IconEntry) object;
-                    if (y + IconEntry.top + IconEntry.image.getHeight() >= clipTop && y + IconEntry.top < l1) {
-                        position.first = IconEntry.left;
-                        position.second = y + gapY + IconEntry.top;
-                        IntPair position2 = position;
-                        IconEntry iconEntry = IconEntry;
-                        Graphics g2 = g;
-                        RichTextView richTextView = this;
-                        Image image = iconEntry.image;
-                        g2.drawImage(image, richTextView.x + position2.first + richTextView.gapX, position2.second + richTextView.lineHeight / 2, Graphics.VCENTER | Graphics.LEFT);
-                        position2.first += image.getWidth() + 1;
+                    IconEntry icon = (IconEntry) object;
+                    if (y + icon.top + icon.image.getHeight() >= clipTop && y + icon.top < l1) {
+                        position.first = icon.left;
+                        position.second = y + gapY + icon.top;
+                        Image image = icon.image;
+                        g.drawImage(image, x + position.first + gapX, position.second + lineHeight / 2, Graphics.VCENTER | Graphics.LEFT);
+                        position.first += image.getWidth() + 1;
                     }
                 }
             }

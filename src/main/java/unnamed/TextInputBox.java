@@ -57,10 +57,10 @@ public final class TextInputBox implements CommandListener {
         Painter.display.setCurrent(activeBox);
     }
 
-    public final void commandAction(Command aCmd, Displayable aListener) {
+    public final void commandAction(Command cmd, Displayable displayable) {
         // When the preview call returns true, the command is not handled here.
-        if (!CalraRel.previewCommandAction(this, aCmd, aListener) &&
-                aCmd.equals(okCommand)) {
+        if (!CalraRel.previewCommandAction(this, cmd, displayable) &&
+                cmd.equals(okCommand)) {
             listener.resetText(activeBox.getString());
             Painter.display.setCurrent(Painter.mainCanvas);
         }

@@ -6,7 +6,7 @@ import calrarel.CalraRel;
 
 final class TimeoutWatcher extends Thread
 {
-	private Vector vector;
+	private Vector links;
 
 	static
 	{
@@ -16,12 +16,12 @@ final class TimeoutWatcher extends Thread
 	@SuppressWarnings("unchecked")
 	TimeoutWatcher()
 	{
-		this.vector = new Vector();
+		this.links = new Vector();
 	}
 
 	final synchronized void addEntry(MarqueeLink entry)
 	{
-		this.vector.addElement(entry);
+		this.links.addElement(entry);
 		synchronized (this)
 		{
 			this.notify();
@@ -30,7 +30,7 @@ final class TimeoutWatcher extends Thread
 
 	final synchronized void removeEntry(MarqueeLink entry)
 	{
-		this.vector.removeElement(entry);
+		this.links.removeElement(entry);
 	}
 
 	public final void run()
@@ -41,7 +41,7 @@ final class TimeoutWatcher extends Thread
 			{
 				synchronized (this)
 				{
-					if (this.vector.size() == 0 || System.currentTimeMillis() > BaseWidget.display.lastActivityTime + 1000 * 60)
+					if (this.links.size() == 0 || System.currentTimeMillis() > BaseWidget.display.lastActivityTime + 1000 * 60)
 						this.wait();
 				}
 			}
@@ -55,9 +55,9 @@ final class TimeoutWatcher extends Thread
 			{}
 			synchronized (this)
 			{
-				for (int i = 0; i < this.vector.size(); ++i)
+				for (int i = 0; i < this.links.size(); ++i)
 				{
-					MarqueeLink link = (MarqueeLink) this.vector.elementAt(i);
+					MarqueeLink link = (MarqueeLink) this.links.elementAt(i);
 					if (link.scrollState == 1)
 					{
 						if (!link.scrollLeft())
