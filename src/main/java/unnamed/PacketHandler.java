@@ -103,12 +103,12 @@ public final class PacketHandler {
                     break;
 
                 case 8:
-                    Vector rank;
+                    Vector players;
                     int playerid = packet.reader().readInt();
                     int money = packet.reader().readInt();
                     byte map = packet.reader().readByte();  //map index
                     byte mode = packet.reader().readByte();
-                    rank = new Vector();
+                    players = new Vector();
                     while (packet.reader().available() > 0) {
                         Rank r;
                         int id = packet.reader().readInt();
@@ -125,17 +125,17 @@ public final class PacketHandler {
 	                        r.character = packet.reader().readByte();
 	                        r.active = packet.reader().readBoolean();
                     	}
-                        rank.addElement(r);
+                        players.addElement(r);
                     }
                     
                     Game.closeDialogs();
                     Battle.running = false;
                     Engine.mapIndex = map;
                     Engine.mode = mode;
-                    Game.boardScreen.setPlayers(playerid, money, rank);
+                    Game.boardScreen.setPlayers(playerid, money, players);
                     Rank ranking;
-                    for (int i = 0; i < rank.size(); i++) {
-	                    ranking = (Rank) rank.elementAt(i);
+                    for (int i = 0; i < players.size(); i++) {
+	                    ranking = (Rank) players.elementAt(i);
 	                    if (ranking.id == playerid) {
 	                    	 ranking.active = true;
 	                    }
@@ -272,37 +272,37 @@ public final class PacketHandler {
                     break;
 
                 case 29:
-                    rank = new Vector();
+                    players = new Vector();
                     while (packet.reader().available() > 0) {
-                        Rank ranks = new Rank();
-                        ranks.id = packet.reader().readInt();
-                        ranks.name = packet.reader().readUTF();
-                        ranks.money = packet.reader().readInt();
-                        ranks.character = packet.reader().readByte();
-                        ranks.active = packet.reader().readByte() != 0;
-                        rank.addElement(ranks);
+                        Rank r = new Rank();
+                        r.id = packet.reader().readInt();
+                        r.name = packet.reader().readUTF();
+                        r.money = packet.reader().readInt();
+                        r.character = packet.reader().readByte();
+                        r.active = packet.reader().readByte() != 0;
+                        players.addElement(r);
                     }
 
-                    listener.onPlayerList(rank);
+                    listener.onPlayerList(players);
                     break;
 
                 case 30:
                     byte listType = packet.reader().readByte();
-                    rank = new Vector();
+                    players = new Vector();
                     while (packet.reader().available() > 0) {
-                        Rank ranks = new Rank();
-                        ranks.id = packet.reader().readInt();
-                        ranks.name = packet.reader().readUTF();
-                        CalraRel.out.println(ranks.name);
-                        ranks.money = packet.reader().readInt();
-                        ranks.character = packet.reader().readByte();
-                        ranks.updateRank(packet.reader().readInt());
-                        ranks.active = true;
+                        Rank r = new Rank();
+                        r.id = packet.reader().readInt();
+                        r.name = packet.reader().readUTF();
+                        CalraRel.out.println(r.name);
+                        r.money = packet.reader().readInt();
+                        r.character = packet.reader().readByte();
+                        r.updateRank(packet.reader().readInt());
+                        r.active = true;
                         
-                        rank.addElement(ranks);
+                        players.addElement(r);
                     }
 
-                    listener.onRankList(listType, rank);
+                    listener.onRankList(listType, players);
                     break;
 
                 case 32:
@@ -359,15 +359,15 @@ public final class PacketHandler {
                     break;
 
                 case 36:
-                    rank = new Vector();
+                    players = new Vector();
                     while (packet.reader().available() > 0) {
-                        Rank ranks = new Rank();
-                        ranks.id = packet.reader().readInt();
-                        ranks.name = packet.reader().readUTF();
-                        rank.addElement(ranks);
+                        Rank r = new Rank();
+                        r.id = packet.reader().readInt();
+                        r.name = packet.reader().readUTF();
+                        players.addElement(r);
                     }
 
-                    listener.onSearchResult(rank);
+                    listener.onSearchResult(players);
                     break;
 
                 case 38:
