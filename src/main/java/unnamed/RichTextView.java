@@ -153,13 +153,12 @@ public final class RichTextView extends BaseWidget {
                     StringBuffer text = para.text;
                     char[] subString = null;
                     int k = 0;
-                    int l2 = g.getClipY() + g.getClipHeight();
                     for (int charIndex = 0; charIndex < text.length(); charIndex++) {
                         char c;
                         if ((c = text.charAt(charIndex)) == '\n' || c == '\u0000' || c == '\u0001') {
                             subString = new char[charIndex - k];
                             text.getChars(k, charIndex, subString, 0);
-                            if (position.second >= l2) {
+                            if (position.second >= l1) {
                                 break;
                             }
                             if ((para == focusedLink) && this.focused) {
@@ -176,7 +175,7 @@ public final class RichTextView extends BaseWidget {
                             k = charIndex + 1;
                         }
                     }
-                    if (k < text.length() && position.second < l2) {
+                    if (k < text.length() && position.second < l1) {
                         subString = new char[text.length() - k];
                         text.getChars(k, text.length(), subString, 0);
                         if ((para == focusedLink) && this.focused) {
